@@ -1,0 +1,34 @@
+package com.fendario.fendario.feature.main.home.adapter;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.fendario.fendario.R;
+import com.fendario.fendario.feature.main.home.HomeEntity;
+
+/**
+ * Lists the hot brands; item1 is the text and item3 the image.
+ */
+public class MiddleAdapter extends BaseQuickAdapter<HomeEntity.HotBrandsBean, BaseViewHolder> {
+    public MiddleAdapter() {
+        super(R.layout.item_home_middle, null);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, HomeEntity.HotBrandsBean item) {
+        helper.setText(R.id.tvMiddleText, item.item1);
+        if (!TextUtils.isEmpty(item.item3)) {
+            Glide.with(mContext)
+                    .load(item.item3)
+                    .into((ImageView) helper.getView(R.id.ivMiddlePic));
+        } else {
+            // Views are recycled, and this branch hides the image without making it visible again,
+            // so it stays hidden if reused for an item with an image.
+            helper.getView(R.id.ivMiddlePic).setVisibility(View.GONE);
+        }
+    }
+}

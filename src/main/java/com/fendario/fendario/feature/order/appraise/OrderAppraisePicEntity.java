@@ -1,0 +1,8 @@
+package com.fendario.fendario.feature.order.appraise;
+
+/**
+ * One picture slot; a null or empty localPath marks the add placeholder.
+ */
+public class OrderAppraisePicEntity {
+    public String localPath;
+}
