@@ -215,7 +215,7 @@ public interface Api {
     Observable<WithdrawResultEntity> withdraw(@Body Map<String, Object> map);
 
     //绑定微信
-    @POST(" /v1/app/user/bindWx/{code}")
+    @POST("/v1/app/user/bindWx/{code}")
     Observable<WithdrawBindResponse> bindWx(@Path("code") String code);
 
     //绑定支付宝

@@ -96,6 +96,8 @@ public class CarDetailActivity extends LgoToolBarActivity {
     LinearLayout llCarDetailForward;
     @BindView(R.id.llCarDetailFollow)
     LinearLayout llCarDetailFollow;
+    @BindView(R.id.tvCarDetailBuy)
+    TextView tvCarDetailBuy;
 
     @Autowired
     int carId;

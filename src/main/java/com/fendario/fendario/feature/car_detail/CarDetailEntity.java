@@ -163,7 +163,7 @@ public class CarDetailEntity {
          * here.
          */
         @SerializedName("0")
-        public Group0 group0;
+        public _$0BeanX _$0;
         @SerializedName("1")
         public Group1 group1;
         @SerializedName("2")
@@ -1112,7 +1112,7 @@ public class CarDetailEntity {
             }
         }
 
-        public static class Group0 {
+        public static class _$0BeanX {
             /**
              * name
              */
@@ -1120,57 +1120,57 @@ public class CarDetailEntity {
             /**
              * value
              */
-            public Value value;
+            public ValueBean value;
 
             /**
              * Unlike the other groups, every field here has the one type FirstValueBean. The
              * nested classes Item1 to Item19 below are declared but no field uses them.
              */
-            public static class Value {
+            public static class ValueBean {
                 @SerializedName("0")
-                public FirstValueBean item0;
+                public FirstValueBean _$0;
                 @SerializedName("1")
-                public FirstValueBean item1;
+                public FirstValueBean _$1;
                 @SerializedName("2")
-                public FirstValueBean item2;
+                public FirstValueBean _$2;
                 @SerializedName("3")
-                public FirstValueBean item3;
+                public FirstValueBean _$3;
                 @SerializedName("4")
-                public FirstValueBean item4;
+                public FirstValueBean _$4;
                 @SerializedName("5")
-                public FirstValueBean item5;
+                public FirstValueBean _$5;
                 @SerializedName("6")
-                public FirstValueBean item6;
+                public FirstValueBean _$6;
                 @SerializedName("7")
-                public FirstValueBean item7;
+                public FirstValueBean _$7;
                 @SerializedName("8")
-                public FirstValueBean item8;
+                public FirstValueBean _$8;
                 @SerializedName("9")
-                public FirstValueBean item9;
+                public FirstValueBean _$9;
                 @SerializedName("10")
-                public FirstValueBean item10;
+                public FirstValueBean _$10;
                 @SerializedName("11")
-                public FirstValueBean item11;
+                public FirstValueBean _$11;
                 @SerializedName("12")
-                public FirstValueBean item12;
+                public FirstValueBean _$12;
                 @SerializedName("13")
-                public FirstValueBean item13;
+                public FirstValueBean _$13;
                 @SerializedName("14")
-                public FirstValueBean item14;
+                public FirstValueBean _$14;
                 @SerializedName("15")
-                public FirstValueBean item15;
+                public FirstValueBean _$15;
                 @SerializedName("16")
-                public FirstValueBean item16;
+                public FirstValueBean _$16;
                 @SerializedName("17")
-                public FirstValueBean item17;
+                public FirstValueBean _$17;
                 @SerializedName("18")
-                public FirstValueBean item18;
+                public FirstValueBean _$18;
                 /**
                  * Keys "0" to "19" are read, so a twentieth or later item ("20" and up) is dropped
                  * during parsing.
                  */
                 @SerializedName("19")
-                public FirstValueBean item19;
+                public FirstValueBean _$19;
 
                 public static class Item19 {
                     /**

@@ -222,8 +222,8 @@ public class BindPhoneActivity extends LgoToolBarActivity {
         }
         switch (requestCode) {
             case 101:
-                // This finishes without calling setResult, so the caller gets whatever result was
-                // already set.
+                // The user type is chosen, so the login is done: the caller gets RESULT_OK too.
+                setResult(RESULT_OK);
                 finish();
                 break;
         }

@@ -395,7 +395,7 @@ public class CxePictureActivity extends LgoToolBarActivity {
                                 case TYPE_ID_CARD_PEOPLE:
                                     // The front side also triggers recognition, which may fill in
                                     // the name and ID number fields.
-                                    getIDCardData(filePath);
+                                    getIDCardData(PicUtil.imageToBase64(filePath));
                                     upLoadPic(filePath, CxePictureActivity.TYPE_ID_CARD_PEOPLE);
                                     Glide.with(CxePictureActivity.this).load(filePath).into(ivIDPeople);
                                     tvIDPeople.setVisibility(View.VISIBLE);
@@ -438,7 +438,7 @@ public class CxePictureActivity extends LgoToolBarActivity {
     }
 
     /**
-     * @param idCardPath 身份证照片地址
+     * @param idCardPath 身份证照片（base64）
      */
     private void getIDCardData(String idCardPath) {
         DataManager.getInstance().getIDCardData(idCardPath)

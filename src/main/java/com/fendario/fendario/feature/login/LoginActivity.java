@@ -156,11 +156,11 @@ public class LoginActivity extends LgoActivity {
                                 SPUtils.getInstance().put("tokenType", loginResponse.tokenType, true);
                                 SPUtils.getInstance().put("step2", loginResponse.step2, true);
                                 SPUtils.getInstance().put("loginPhone", etUsername.getText().toString());
+                                SPUtils.getInstance().put("userId", loginResponse.userId, true);
                                 if (!loginResponse.step2) {
                                     ARouter.getInstance().build("/login/UserTypeActivity")
                                             .navigation(LoginActivity.this, 101);
                                 } else {
-                                    SPUtils.getInstance().put("userId", loginResponse.userId, true);
                                     startService(new Intent(LoginActivity.this, BindAccountService.class));
                                     finish();
                                 }

@@ -306,10 +306,10 @@ public class SearchActivity extends LgoActivity{
 
     @OnTextChanged(value = R.id.etSearchInput, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
     void afterTextChangedUser(Editable editable) {
-        // Dismiss assumes the popup exists; clearing the text before any tip request would hit a
-        // null customPopWindow.
+        // The popup exists only after the first tip request, so clearing the text before that
+        // has nothing to dismiss.
         if(editable.toString().length()==0){
-            customPopWindow.dismiss();
+            if(customPopWindow!=null) customPopWindow.dismiss();
         }else{
             getSearchTips(editable.toString());
         }

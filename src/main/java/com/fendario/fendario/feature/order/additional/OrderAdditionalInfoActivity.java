@@ -1109,6 +1109,9 @@ public class OrderAdditionalInfoActivity extends LgoToolBarActivity {
             ToastUtils.showShort("请选择购车地区");
             return false;
         }
+        additionalEntity.buyerName = name;
+        additionalEntity.buyerIdCarNo = idCard;
+        additionalEntity.buyerTel = phone;
         if (totalList == null) {
             totalList = new ArrayList<>();
         } else {
@@ -1230,8 +1233,8 @@ public class OrderAdditionalInfoActivity extends LgoToolBarActivity {
     private void upLoadPic() {
         mHandler.sendEmptyMessage(DOWN_UPDATE);
         //config info
-        OSSAuthCredentialsProvider provider = new OSSAuthCredentialsProvider("https://api.carshop.example/v2/provider/oss/credentials");
-        OSSClient oss = new OSSClient(LgoApp.getAppContext(), "https://oss-cn-shenzhen.aliyuncs.com/", provider);
+        OSSAuthCredentialsProvider provider = new OSSAuthCredentialsProvider(com.zzh.myframework.net.MyApi.redirect("https://api.carshop.example/v2/provider/oss/credentials"));
+        OSSClient oss = new OSSClient(LgoApp.getAppContext(), com.zzh.myframework.net.MyApi.redirect("https://oss-cn-shenzhen.aliyuncs.com/"), provider);
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMddHHmmss");
         int totalSize = totalList.size();
         for (int i = 0; i < totalSize; i++) {

@@ -237,8 +237,8 @@ public class OrderAppraiseActivity extends LgoToolBarActivity {
         if (TextUtils.isEmpty(list.get(list.size() - 1).localPath)) {
             list.remove(list.size() - 1);
         }
-        String endpoint = "https://oss-cn-shenzhen.aliyuncs.com/";
-        String stsServer = "https://api.example/v2/provider/oss/credentials";
+        String endpoint = com.zzh.myframework.net.MyApi.redirect("https://oss-cn-shenzhen.aliyuncs.com/");
+        String stsServer = com.zzh.myframework.net.MyApi.redirect("https://api.example/v2/provider/oss/credentials");
         OSSCredentialProvider credentialProvider = new OSSAuthCredentialsProvider(stsServer);
         OSSClient Client = new OSSClient(LgoApp.getAppContext(), endpoint, credentialProvider);
 

@@ -400,6 +400,7 @@ public class OrderDetailActivity extends LgoToolBarActivity {
                 tvOrderCloseTime.setText(String.format("关闭时间：%s", orderDetailEntity.closeTime));
 
                 tvOrderDel.setVisibility(View.VISIBLE);
+                llOrderBottomContainer.setVisibility(View.VISIBLE);
                 break;
         }
     }

@@ -303,7 +303,7 @@ public class OrderPriceMatchActivity extends LgoToolBarActivity {
         }
     }
 
-    @OnClick(R.id.tvAddPrice)
+    @OnClick(R.id.tvOrderAddPriceNext)
     void onMyClick(View view) {
         // Passes the click on to the base class click handling.
         onClick(view);

@@ -97,7 +97,7 @@ public class AddressActivity extends LgoToolBarActivity {
             case R.id.tvConfirm:
                 // Posted on the event bus after success so listening screens can update from the
                 // same "address" entry.
-                final Map<String, Object> map = new HashMap<>(1);
+                final Map<String, String> map = new HashMap<>(1);
                 // No empty check here, unlike the nickname screen; trimmed text is sent as it is.
                 map.put("address", etAddress.getText().toString().trim());
                 DataManager.getInstance()

@@ -68,7 +68,7 @@ public class NicknameActivity extends LgoToolBarActivity {
     private void updatePersonInfo() {
         // This map is also the event-bus payload, keyed "nickName", so listeners must read that
         // key.
-        final Map<String, Object> map = new HashMap<>(1);
+        final Map<String, String> map = new HashMap<>(1);
         map.put("nickName", cetModify.getText().toString().trim());
         DataManager.getInstance()
                 .updateMyInfo(map)

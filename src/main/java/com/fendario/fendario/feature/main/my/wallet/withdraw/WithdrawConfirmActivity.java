@@ -88,7 +88,7 @@ public class WithdrawConfirmActivity extends LgoToolBarActivity {
             // same mapping back from the result's channel field.
             DataManager
                     .getInstance()
-                    .withdraw("0.1", isWx?0:1)
+                    .withdraw(String.valueOf(money), isWx?0:1)
                     .compose(this.<WithdrawResultEntity>bindToLifecycle())
                     .compose(ProgressUtils.applyProgressBar(this))
                     .subscribe(new DefaultObserver<WithdrawResultEntity>() {

@@ -1,0 +1,78 @@
+package com.fendario.fendario.feature;
+
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.fendario.host.Host;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Gestures on list screens for the tests: tap a row, tap a shown text, pull a refresh layout down.
+ */
+public final class Taps {
+
+    private Taps() {
+    }
+
+    /** Taps the row at this adapter position (scrolled into view first). */
+    public static void row(RecyclerView rv, int position) {
+        rv.scrollToPosition(position);
+        Host.idle();
+        RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(position);
+        assertNotNull("no row " + position, holder);
+        assertTrue(holder.itemView.performClick());
+        Host.idle();
+    }
+
+    /** Taps the shown text, or its nearest clickable parent. */
+    public static void text(View root, String text) {
+        View view = find(root, text);
+        assertNotNull("no text " + text, view);
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        assertTrue(view.performClick());
+        Host.idle();
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Drags a finger from the top of the view 600 px down and lifts it. */
+    public static void pullDown(View view) {
+        long t = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        dispatch(view, MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10, 0));
+        for (int y = 60; y <= 610; y += 50) {
+            dispatch(view, MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        dispatch(view, MotionEvent.obtain(t, t + 700, MotionEvent.ACTION_UP, x, 610, 0));
+        Host.idle();
+    }
+
+    private static void dispatch(View view, MotionEvent event) {
+        view.dispatchTouchEvent(event);
+        event.recycle();
+    }
+}

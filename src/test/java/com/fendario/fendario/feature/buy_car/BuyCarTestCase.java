@@ -1,0 +1,91 @@
+package com.fendario.fendario.feature.buy_car;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.fendario.fendario.AppTestCase;
+import com.fendario.fendario.data.DataManager;
+import com.fendario.fendario.feature.buy_car.step_2.CreateOrderEntity;
+import com.fendario.fendario.feature.buy_car.step_2.CreateOrderResponse;
+import com.fendario.host.Host;
+
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import static org.junit.Assert.assertNotNull;
+
+/**
+ * What the buy-car tests share: an order made through the app's own call, step 3 for it, the
+ * shown dialog of a class, a view's text, a list row by its text.
+ */
+public abstract class BuyCarTestCase extends AppTestCase {
+
+    protected static final String TEL = "13900001111";
+
+    /** An order made through the app's own call, as step 2 makes it. */
+    protected CreateOrderResponse order() {
+        login(TEL);
+        CreateOrderEntity entity = new CreateOrderEntity();
+        entity.spuId = 1;
+        entity.installmentId = 11;
+        entity.skuId = 102;
+        entity.buyerName = "张三";
+        entity.buyerIdCarNo = "110101199003076634";
+        entity.buyerDomicile = entity.buyerIdCarNo;
+        entity.buyerTel = TEL;
+        entity.areaCode = "110101";
+        final AtomicReference<CreateOrderResponse> response = new AtomicReference<>();
+        DataManager.getInstance().createOrder(entity).subscribe(response::set);
+        waitUntil("the order", () -> response.get() != null);
+        return response.get();
+    }
+
+    protected BuyCarStep3Activity step3(CreateOrderResponse order) {
+        Bundle extras = new Bundle();
+        extras.putParcelable("createOrderResponse", order);
+        return launch(BuyCarStep3Activity.class, extras);
+    }
+
+    @SuppressWarnings("unchecked")
+    protected static <T extends Dialog> T shown(Class<T> cls) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (cls.isInstance(dialog) && dialog.isShowing()) {
+                return (T) dialog;
+            }
+        }
+        throw new AssertionError("no " + cls.getSimpleName() + " shown");
+    }
+
+    /** A tap on a check box or radio button (they have no click listener of their own). */
+    protected void tap(View view) {
+        view.performClick();
+        idle();
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The row of the list that shows this text, once the list has it (laid out as the screen would). */
+    protected View row(final RecyclerView list, final String text) {
+        final View[] found = new View[1];
+        waitUntil("a row " + text, () -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+            list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (Host.visibleTexts(list.getChildAt(i)).contains(text)) {
+                    found[0] = list.getChildAt(i);
+                }
+            }
+            return found[0] != null;
+        });
+        assertNotNull(found[0]);
+        return found[0];
+    }
+}

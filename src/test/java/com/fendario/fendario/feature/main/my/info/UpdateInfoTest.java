@@ -1,0 +1,71 @@
+package com.fendario.fendario.feature.main.my.info;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+
+import com.fendario.fendario.R;
+import com.fendario.fendario.feature.main.my.MyIndexEntity;
+import com.fendario.fendario.feature.main.my.MyTestCase;
+
+import org.junit.Test;
+
+import java.io.File;
+import java.io.IOException;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * J39 the profile: nickname and address on their own screens, shown on return; the avatar picked,
+ * uploaded and saved.
+ */
+public class UpdateInfoTest extends MyTestCase {
+
+    @Test
+    public void profileTakesNewNicknameAddressAndAvatar() throws IOException {
+        login(TEL);
+        Bundle extras = new Bundle();
+        extras.putParcelable("myIndexEntity", myIndex());
+        final UpdateInfoActivity info = launch(UpdateInfoActivity.class, extras);
+        assertEquals("老王", info.tvUpdateNickname.getText().toString());
+        assertEquals("购车用户", info.tvUpdateIdentity.getText().toString());
+
+        click(info, R.id.rlUpdateNickname);
+        NicknameActivity nickname = follow(NicknameActivity.class);
+        assertEquals("老王", nickname.cetModify.getText().toString());
+        nickname.cetModify.setText("  ");
+        click(nickname, R.id.tvConfirm);
+        assertEquals("请输入昵称", lastToast());
+        nickname.cetModify.setText("王师傅");
+        click(nickname, R.id.tvConfirm);
+        waitUntil("the nickname saved", nickname::isFinishing);
+        assertEquals("王师傅", info.tvUpdateNickname.getText().toString());
+
+        click(info, R.id.rlUpdateAddress);
+        AddressActivity address = follow(AddressActivity.class);
+        assertEquals("北京市朝阳区", address.etAddress.getHint().toString());
+        address.etAddress.setText("北京市东城区东华门大街1号");
+        click(address, R.id.tvConfirm);
+        waitUntil("the address saved", address::isFinishing);
+        assertEquals("北京市东城区东华门大街1号", info.tvUpdateAddress.getText().toString());
+
+        click(info, R.id.rlUpdateAvatar);
+        Intent pick = nextStarted();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        File avatar = picture("avatar.jpg");
+        shadowOf(info).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(avatar)));
+        waitUntil("the avatar saved", () -> "修改成功".equals(lastToast()));
+        runUploads();
+        waitUntil("the upload", () -> backend.storedObjects().size() == 1);
+
+        MyIndexEntity saved = myIndex();
+        assertEquals("王师傅", saved.nickName);
+        assertEquals("北京市东城区东华门大街1号", saved.address);
+        String key = backend.storedObjects().keySet().iterator().next();
+        assertTrue(saved.icon, saved.icon.startsWith(backend.url()) && saved.icon.endsWith(key));
+        assertEquals(avatar.length(), backend.storedObjects().get(key).length);
+    }
+}

@@ -1,0 +1,38 @@
+package com.fendario.fendario.feature.order.additional;
+
+import com.fendario.fendario.R;
+import com.fendario.fendario.feature.order.OrderTestCase;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** J32 supplement the documents the review asks for (ID card and bank statement here). */
+public class OrderAdditionalInfoActivityTest extends OrderTestCase {
+
+    @Test
+    public void supplementTheRequiredDocuments() throws Exception {
+        useHostName();
+        long id = order(1);
+        backend.requestMoreDocuments(id, "请补充银行流水");
+        click(row(list()).findViewById(R.id.tvItemOrderAdditionalInfo));
+        OrderAdditionalInfoActivity info = follow(OrderAdditionalInfoActivity.class);
+        waitUntil("the asked documents", () -> info.clBankProof.isShown() && info.rvBankProof.getChildCount() == 1);
+        assertTrue(info.clIDCard.isShown());
+        assertFalse(info.clDriverProof.isShown());
+        click(info, R.id.tvCommitAdditional);
+        assertEquals("请上传银行流水证明照片", lastToast());
+
+        click(info.rvBankProof.getChildAt(0));
+        pickImage(info);
+        waitUntil("the photo and an add slot", () -> info.rvBankProof.getChildCount() == 2);
+        info.etBuyCarName.setText("李四");
+        click(info, R.id.tvCommitAdditional);
+        waitUntil("the submit", info::isFinishing);
+        assertEquals("资料提交成功", lastToast());
+        assertEquals(1, backend.storedObjects().size());
+        assertTrue(texts(detail(id, "银行流水")).contains("李四    13800138000"));
+    }
+}

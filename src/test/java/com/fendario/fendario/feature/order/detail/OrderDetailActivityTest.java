@@ -1,0 +1,58 @@
+package com.fendario.fendario.feature.order.detail;
+
+import android.os.Bundle;
+
+import com.fendario.fendario.R;
+import com.fendario.fendario.feature.main.MainActivity;
+import com.fendario.fendario.feature.order.OrderTestCase;
+
+import org.junit.Test;
+
+import java.math.BigDecimal;
+
+import static java.util.Arrays.asList;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** J26 order detail (also from a notice), the actions of each status, J30 delete a closed order. */
+public class OrderDetailActivityTest extends OrderTestCase {
+
+    private static final int[] ACTIONS = {R.id.tvOrderDel, R.id.tvOrderCancel, R.id.tvOrderChangeInfo, R.id.tvOrderAdditional,
+            R.id.tvOrderAddPrice, R.id.tvOrderContact, R.id.tvOrderNavigation, R.id.tvOrderAppraise, R.id.tvOrderPay,
+            R.id.tvOrderInspect};
+
+    @Test
+    public void noticeOpensTheDetailAndBackGoesToTheMainScreen() throws Exception {
+        long id = order(0);
+        Bundle notice = new Bundle();
+        notice.putString("extraMap", "{\"businessId\":\"" + id + "\"}");
+        OrderDetailActivity detail = launch(OrderDetailActivity.class, notice);
+        waitUntil("the order", () -> texts(detail).contains("订单编号：" + id));
+        assertTrue(texts(detail).containsAll(asList("等待您付款", "张三    13800138000")));
+        assertEquals(asList("取消订单", "修改信息", "去付款"), shown(detail.llOrderBottomContainer, ACTIONS));
+
+        detail.onBackPressed();
+        started(MainActivity.class);
+    }
+
+    @Test
+    public void eachStatusShowsItsActionsAndAClosedOrderIsDeleted() throws Exception {
+        long first = order(1);
+        backend.addPriceDifference(first, new BigDecimal("500"));
+        backend.requestMoreDocuments(first, "请补充银行流水");
+        OrderDetailActivity detail = detail(first, "请补充银行流水");
+        assertEquals(asList("补充资料", "补差价"), shown(detail.llOrderBottomContainer, ACTIONS));
+        long id = order(2);
+        String[] heads = {"", "", "廉购车正在帮您验车中", "等待您提车", "完成交易", "交易成功", "", "交易关闭"};
+        String[][] expected = {{}, {}, {}, {"联系4S店", "导航", "确认提车"}, {"去评价"}, {}, {}, {"删除订单"}};
+        for (int status : new int[]{2, 3, 4, 5, 7}) {
+            backend.setOrderStatus(id, status);
+            detail = detail(id, heads[status]);
+            assertEquals("status " + status, asList(expected[status]), shown(detail.llOrderBottomContainer, ACTIONS));
+        }
+        click(detail, R.id.tvOrderDel);
+        waitUntil("the screen to close", detail::isFinishing);
+        assertEquals("删除成功", lastToast());
+        assertEquals(first, backend.lastOrderId());
+    }
+}

@@ -1,0 +1,50 @@
+package com.fendario.fendario.feature.order.result;
+
+import android.os.Bundle;
+
+import com.fendario.fendario.AppTestCase;
+import com.fendario.fendario.R;
+import com.fendario.fendario.feature.order.appraise.OrderAppraiseActivity;
+import com.fendario.fendario.feature.order.detail.OrderDetailActivity;
+import com.fendario.host.Host;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * J24: the result page of each state and where its button leads.
+ */
+public class OrderResultTest extends AppTestCase {
+
+    @Test
+    public void eachStateShowsItsTextAndNextStep() {
+        check(1, 77, "下单成功", "返回查看订单", OrderDetailActivity.class.getName());
+        check(2, 0, "下单成功", "返回查看订单", null);
+        check(3, 77, "差价已补齐", "返回查看订单", null);
+        check(4, 77, "支付失败", "返回查看订单", OrderDetailActivity.class.getName());
+        check(4, 0, "支付失败", "返回查看订单", null);
+        check(5, 77, "提车成功", "去评价", OrderAppraiseActivity.class.getName());
+    }
+
+    private void check(int state, long orderId, String title, String button, String next) {
+        Bundle extras = new Bundle();
+        extras.putInt("state", state);
+        extras.putLong("orderId", orderId);
+        OrderResultActivity result = launch(OrderResultActivity.class, extras);
+        assertTrue(texts(result).contains(title));
+        assertTrue(texts(result).contains(button));
+
+        click(result, R.id.tvResultNext);
+        assertTrue(result.isFinishing());
+        if (next == null) {
+            assertNull(Host.nextStartedActivity());
+        } else {
+            android.content.Intent intent = nextStarted();
+            assertEquals(next, intent.getComponent().getClassName());
+            assertEquals(orderId, intent.getLongExtra("orderId", -1));
+        }
+    }
+}
