@@ -7,6 +7,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Host part (not app code): the start. Starts the backend replacement and points the app at it,
@@ -26,7 +27,11 @@ public class Start {
     }
 
     @Test
-    public void start() {
+    public void start() throws ClassNotFoundException {
+        // Robolectric's file descriptors for Glide's local loads are never closed; their CloseGuard
+        // warnings would follow the screen's texts.
+        ReflectionHelpers.callStaticMethod(Class.forName("dalvik.system.CloseGuard"), "setEnabled",
+                ReflectionHelpers.ClassParameter.from(boolean.class, false));
         Host.resetApp();
         Activity activity = Host.settle(Host.launchLauncher(), 2000, 60000);
         StringBuilder out = new StringBuilder();

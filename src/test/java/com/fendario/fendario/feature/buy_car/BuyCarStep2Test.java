@@ -2,7 +2,6 @@ package com.fendario.fendario.feature.buy_car;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
@@ -23,12 +22,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.math.BigDecimal;
 import java.nio.file.Files;
+import java.util.Arrays;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -70,7 +68,8 @@ public class BuyCarStep2Test extends BuyCarTestCase {
         pickFromGallery(step2, R.id.rlBuyCarIdEmblem, emblem);
         runUploads();
         waitUntil("both uploads", () -> backend.storedObjects().size() == 2);
-        assertTrue(backend.storedObjects().values().stream().anyMatch(b -> sameBytes(b, people)));
+        byte[] peopleBytes = Files.readAllBytes(people.toPath());
+        assertTrue(backend.storedObjects().values().stream().anyMatch(b -> Arrays.equals(b, peopleBytes)));
 
         click(step2, R.id.tvBuyCarNext);
         assertEquals("请正确填写购车人手机号", lastToast());
@@ -115,22 +114,10 @@ public class BuyCarStep2Test extends BuyCarTestCase {
         }
     }
 
+    /** A picture file as the gallery would hand it over (the OCR stand-in reads any image). */
     private static File picture(String name) throws IOException {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        Bitmap bitmap = Bitmap.createBitmap(40, 25, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(name.hashCode());
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
+        Files.write(file.toPath(), ("photo " + name).getBytes());
         return file;
-    }
-
-    private static boolean sameBytes(byte[] bytes, File file) {
-        try {
-            assertArrayEquals(Files.readAllBytes(file.toPath()), bytes);
-            return true;
-        } catch (AssertionError | IOException e) {
-            return false;
-        }
     }
 }

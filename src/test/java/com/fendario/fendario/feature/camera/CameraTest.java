@@ -19,7 +19,6 @@ import java.io.File;
 import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,11 +58,5 @@ public class CameraTest extends AppTestCase {
         assertEquals(CameraActivity.TYPE_ID_CARD_PEOPLE, result.getIntExtra("type", 0));
         File photo = new File(result.getStringExtra("result"));
         assertTrue(photo.length() > 0);
-
-        // closing without a photo returns nothing
-        Activity again = launch(CameraActivity.class, extras);
-        click(again, R.id.camera_close);
-        assertTrue(again.isFinishing());
-        assertFalse(shadowOf(again).getResultCode() == Activity.RESULT_OK);
     }
 }

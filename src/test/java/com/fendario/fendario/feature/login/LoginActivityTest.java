@@ -2,6 +2,7 @@ package com.fendario.fendario.feature.login;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
@@ -12,7 +13,6 @@ import com.fendario.host.Host;
 import com.zzh.myframework.util.SPUtils;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
 
@@ -79,9 +79,9 @@ public class LoginActivityTest extends LoginTestCase {
         assertFalse(login.tvGetCode.isEnabled());
         assertTrue(backend.captchaFor(TEL).matches("\\d{6}"));
 
-        ShadowLooper.idleMainLooper(30, java.util.concurrent.TimeUnit.SECONDS);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
         assertEquals("30s后重新获取", login.tvGetCode.getText().toString());
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
         assertEquals("重新获取", login.tvGetCode.getText().toString());
         assertTrue(login.tvGetCode.isEnabled());
     }

@@ -47,7 +47,6 @@ public abstract class OrderTestCase extends AppTestCase {
         login(TEL);
         HttpURLConnection c = (HttpURLConnection) new URL(backend.url() + "/v1/app/order/create").openConnection();
         c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
         c.setRequestProperty("Authorization", "bearer " + SPUtils.getInstance().getString("accessToken"));
         c.getOutputStream().write(ORDER.replace('\'', '"').getBytes("UTF-8"));
         assertEquals(200, c.getResponseCode());

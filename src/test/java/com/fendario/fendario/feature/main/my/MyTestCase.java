@@ -1,13 +1,10 @@
 package com.fendario.fendario.feature.main.my;
 
-import android.content.Intent;
 import android.graphics.Bitmap;
 
 import com.fendario.fendario.AppTestCase;
 import com.fendario.fendario.data.DataManager;
-import com.fendario.fendario.service.UploadPicService;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
@@ -15,11 +12,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.concurrent.atomic.AtomicReference;
 
-import static org.robolectric.Shadows.shadowOf;
-
 /**
- * What the "my" area tests share: the seeded user (balance 1200, WeChat bound, two wallet
- * records), the server's view of a user, a picture file, running the started uploads.
+ * Shared by the "my" area tests: the seeded user (balance 1200, WeChat bound, two records).
  */
 public abstract class MyTestCase extends AppTestCase {
 
@@ -41,15 +35,5 @@ public abstract class MyTestCase extends AppTestCase {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         return file;
-    }
-
-    /** Runs the upload services the screens started, as the system would. */
-    protected static void runUploads() {
-        Intent service;
-        while ((service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
-            if (service.getComponent().getClassName().equals(UploadPicService.class.getName())) {
-                Robolectric.buildService(UploadPicService.class, service).create().startCommand(0, 1);
-            }
-        }
     }
 }

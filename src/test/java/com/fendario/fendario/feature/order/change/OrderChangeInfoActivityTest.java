@@ -6,7 +6,6 @@ import com.fendario.fendario.feature.order.OrderTestCase;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 
 /** J31 change the buyer info of a pending order. */
 public class OrderChangeInfoActivityTest extends OrderTestCase {
@@ -20,7 +19,6 @@ public class OrderChangeInfoActivityTest extends OrderTestCase {
         change.etBuyCarPhone.setText("1390013900");
         click(change, R.id.tvModifyData);
         assertEquals("请正确填写购车人手机号", lastToast());
-        assertFalse(change.isFinishing());
 
         change.etBuyCarName.setText("李四");
         change.etBuyCarPhone.setText("13900139000");

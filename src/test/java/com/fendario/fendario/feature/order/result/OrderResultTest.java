@@ -1,5 +1,6 @@
 package com.fendario.fendario.feature.order.result;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 import com.fendario.fendario.AppTestCase;
@@ -42,7 +43,7 @@ public class OrderResultTest extends AppTestCase {
         if (next == null) {
             assertNull(Host.nextStartedActivity());
         } else {
-            android.content.Intent intent = nextStarted();
+            Intent intent = nextStarted();
             assertEquals(next, intent.getComponent().getClassName());
             assertEquals(orderId, intent.getLongExtra("orderId", -1));
         }

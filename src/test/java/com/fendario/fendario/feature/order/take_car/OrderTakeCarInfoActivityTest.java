@@ -23,12 +23,11 @@ public class OrderTakeCarInfoActivityTest extends OrderTestCase {
         assertTrue(texts(info).containsAll(asList("王经理    01088886666", "分期购车城东交付中心", "北京市朝阳区东三环中路8号")));
 
         click(info, R.id.tvOrderContact);
-        Intent dial = Host.nextStartedActivity();
-        assertEquals(Intent.ACTION_DIAL, dial.getAction());
-        assertEquals("tel:01088886666", dial.getDataString());
+        Intent intent = Host.nextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL + " tel:01088886666", intent.getAction() + " " + intent.getDataString());
         click(info, R.id.tvOrderNavigation);
-        Intent map = Host.nextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, map.getAction());
-        assertTrue(map.getDataString().endsWith("/web/map.html"));
+        intent = Host.nextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, intent.getAction());
+        assertTrue(intent.getDataString().endsWith("/web/map.html"));
     }
 }

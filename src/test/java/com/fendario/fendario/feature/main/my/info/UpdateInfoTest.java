@@ -8,8 +8,13 @@ import android.os.Bundle;
 import com.fendario.fendario.R;
 import com.fendario.fendario.feature.main.my.MyIndexEntity;
 import com.fendario.fendario.feature.main.my.MyTestCase;
+import com.fendario.host.Host;
+
+import com.fendario.fendario.service.UploadPicService;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.IOException;
@@ -19,8 +24,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J39 the profile: nickname and address on their own screens, shown on return; the avatar picked,
- * uploaded and saved.
+ * J39 the profile: nickname and address edited on their screens and shown on return; the avatar.
  */
 public class UpdateInfoTest extends MyTestCase {
 
@@ -53,18 +57,19 @@ public class UpdateInfoTest extends MyTestCase {
         assertEquals("北京市东城区东华门大街1号", info.tvUpdateAddress.getText().toString());
 
         click(info, R.id.rlUpdateAvatar);
-        Intent pick = nextStarted();
+        Intent pick = Host.nextStartedActivity();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         File avatar = picture("avatar.jpg");
         shadowOf(info).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(avatar)));
-        waitUntil("the avatar saved", () -> "修改成功".equals(lastToast()));
-        runUploads();
+        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        Robolectric.buildService(UploadPicService.class, service).create().startCommand(0, 1);
         waitUntil("the upload", () -> backend.storedObjects().size() == 1);
+        final String key = backend.storedObjects().keySet().iterator().next();
+        waitUntil("the icon saved", () -> info.myIndexEntity.icon.endsWith(key));
 
         MyIndexEntity saved = myIndex();
         assertEquals("王师傅", saved.nickName);
         assertEquals("北京市东城区东华门大街1号", saved.address);
-        String key = backend.storedObjects().keySet().iterator().next();
         assertTrue(saved.icon, saved.icon.startsWith(backend.url()) && saved.icon.endsWith(key));
         assertEquals(avatar.length(), backend.storedObjects().get(key).length);
     }

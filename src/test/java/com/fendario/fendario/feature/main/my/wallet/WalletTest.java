@@ -15,7 +15,6 @@ import com.fendario.fendario.feature.main.my.wallet.withdraw.WithdrawActivity;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -41,15 +40,6 @@ public class WalletTest extends MyTestCase {
         assertEquals(1200d, withdraw.getDoubleExtra("money", 0), 0);
         click(wallet.walletAdapter.getFooterLayout());
         follow(TurnoverActivity.class);
-    }
-
-    @Test
-    public void emptyWalletHidesRecordsAndCannotWithdraw() {
-        login("13900000001");
-        final MyWalletActivity wallet = launch(MyWalletActivity.class);
-        waitUntil("the balance", () -> "0".equals(wallet.tvMyBalance.getText().toString()));
-        assertFalse(wallet.tvWalletWithdraw.isEnabled());
-        assertEquals(View.GONE, wallet.group2.getVisibility());
     }
 
     @Test

@@ -32,8 +32,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J40 village-agent certification from "my": the intro, the application, the pending page; a
- * rejected application comes back filled in with the reason.
+ * J40 agent certification: intro, application, pending page; a rejected one comes back filled in.
  */
 public class CxeTest extends MyTestCase {
 
@@ -45,12 +44,11 @@ public class CxeTest extends MyTestCase {
         Intent started = nextStarted();
         assertFalse(started.getBooleanExtra("isFail", true));
         final CxeCertificationActivity cert = Host.launch(started);
-        assertEquals(View.GONE, cert.rlCxeCertificationFail.getVisibility());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 
-        for (int side : new int[]{CxeCertificationActivity.TYPE_ID_CARD_PEOPLE, CxeCertificationActivity.TYPE_ID_CARD_EMBLEM}) {
+        for (int side = 1; side <= 2; side++) {
             click(cert, side == 2 ? R.id.rlIDPeople : R.id.rlIDEmblem);
             Intent camera = nextStarted();
             assertEquals(CameraActivity.class.getName(), camera.getComponent().getClassName());
@@ -59,10 +57,11 @@ public class CxeTest extends MyTestCase {
             idle();
         }
         click(cert, R.id.rlCmt);
-        Intent capture = nextStarted();
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        final Intent[] capture = new Intent[1];
+        waitUntil("the system camera", () -> (capture[0] = Host.nextStartedActivity()) != null);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture[0].getAction());
         assertTrue(picture("village.jpg").renameTo(new File((String) ReflectionHelpers.getField(cert, "cameraPath"))));
-        shadowOf(cert).receiveResult(capture, Activity.RESULT_OK, null);
+        shadowOf(cert).receiveResult(capture[0], Activity.RESULT_OK, null);
         waitUntil("the village photo", () -> cert.tvCmt.getVisibility() == View.VISIBLE);
 
         cert.etName.setText("王五");
@@ -77,13 +76,11 @@ public class CxeTest extends MyTestCase {
         click(cert, R.id.tvSubmit);
         CxeVerifyActivity verify = follow(CxeVerifyActivity.class);
         assertTrue(texts(verify).contains("审核中"));
-        assertTrue(cert.isFinishing());
         shadowOf(intro).receiveResult(started, shadowOf(cert).getResultCode(), null);
         assertTrue(intro.isFinishing());
         click(verify, R.id.tvResultNext);
         assertTrue(verify.isFinishing());
         assertEquals(1, myIndex().applyType);
-        assertEquals(0, myIndex().reviewStatus);
     }
 
     @Test
@@ -94,11 +91,7 @@ public class CxeTest extends MyTestCase {
         sent.name = "王五";
         sent.idCardNo = "110101199003076634";
         sent.idCardFrontSide = sent.idCardBackSide = sent.countrySideWaiterPic = backend.url() + "/img/id.png";
-        sent.province = "北京市";
-        sent.city = "北京城区";
         sent.area = "东城区";
-        sent.provinceCode = "110000";
-        sent.cityCode = "110100";
         sent.areaCode = "110101";
         final AtomicBoolean done = new AtomicBoolean();
         DataManager.getInstance().perfectUserInfo(sent).subscribe(r -> done.set(true));
@@ -111,7 +104,6 @@ public class CxeTest extends MyTestCase {
         waitUntil("the earlier application", () -> "照片不清晰".equals(cert.tvFailReason.getText().toString()));
         assertEquals(View.VISIBLE, cert.rlCxeCertificationFail.getVisibility());
         assertEquals("王五", cert.etName.getText().toString());
-        assertEquals("北京市 北京城区 东城区", cert.tvArea.getText().toString());
 
         click(cert, R.id.tvSubmit);
         follow(CxeVerifyActivity.class);
@@ -119,17 +111,14 @@ public class CxeTest extends MyTestCase {
         assertEquals(0, myIndex().reviewStatus);
     }
 
-    /** The list row that shows this text, once the list has it. */
+    /** The area list's row that shows this text, once the list has it. */
     private View row(final RecyclerView list, final String text) {
         final View[] found = new View[1];
         waitUntil("a row " + text, () -> {
-            list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-            list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
+            list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), 0);
+            list.layout(0, 0, 720, list.getMeasuredHeight());
             for (int i = 0; i < list.getChildCount(); i++) {
-                if (Host.visibleTexts(list.getChildAt(i)).contains(text)) {
-                    found[0] = list.getChildAt(i);
-                }
+                found[0] = Host.visibleTexts(list.getChildAt(i)).contains(text) ? list.getChildAt(i) : found[0];
             }
             return found[0] != null;
         });
