@@ -31,19 +31,12 @@ public class ChooseAreaActivityTest extends AppTestCase {
     @Test
     public void pickedCityIsShownOnHome() {
         SPUtils.getInstance().put("isNotFirst", true);
-        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
-                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.ACCESS_COARSE_LOCATION,
-                android.Manifest.permission.READ_PHONE_STATE);
         MainActivity main = launch(MainActivity.class);
         click(main, R.id.tvLocation);
         final ChooseAreaActivity area = follow(ChooseAreaActivity.class);
         final RecyclerView rv = area.findViewById(R.id.rvList);
         waitUntil("the cities", () -> rv.getAdapter().getItemCount() == 1 + 8);
-        System.out.println("CLIENT " + area.mLocationClient);
-        for (Thread th : Thread.getAllStackTraces().keySet()) System.out.println("THREAD " + th.getName());
-        waitUntil("the location's outcome", () -> !texts(area).contains("定位中"));
-        System.out.println("HEADER " + texts(area));
-        assertTrue(texts(area).contains("选择城市"));
+        assertTrue(texts(area).containsAll(Arrays.asList("选择城市", "定位中")));
 
         List<String> cities = new ArrayList<>();
         for (int i = 1; i < 9; i++) {

@@ -13,10 +13,8 @@ import com.fendario.fendario.R;
 import com.fendario.fendario.feature.order.detail.OrderDetailActivity;
 import com.fendario.fendario.feature.order.list.OrderListActivity;
 import com.fendario.host.Host;
-import com.zzh.myframework.net.MyApi;
 import com.zzh.myframework.util.SPUtils;
 
-import org.junit.After;
 
 import java.io.File;
 import java.net.HttpURLConnection;
@@ -40,7 +38,6 @@ public abstract class OrderTestCase extends AppTestCase {
     protected static final int[] ROW_ACTIONS = {R.id.tvItemOrderCancel, R.id.tvItemOrderChangeInfo, R.id.tvItemOrderPay,
             R.id.tvItemOrderAddPrice, R.id.tvItemOrderAdditionalInfo, R.id.tvItemOrderTakeCarInfo,
             R.id.tvItemOrderInspectCar, R.id.tvItemOrderAppraise};
-    private String serverByIp;
 
     /** Logs the seed user in and places an order; status > 0: paid and moved there. */
     protected long order(int status) throws Exception {
@@ -119,18 +116,5 @@ public abstract class OrderTestCase extends AppTestCase {
         Files.write(file.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
         shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         idle();
-    }
-
-    /** Backend by host name: the OSS SDK sends no Host header to an IP endpoint (no setIpWithHeader here). */
-    protected void useHostName() {
-        serverByIp = System.getProperty(MyApi.SERVER_PROPERTY);
-        System.setProperty(MyApi.SERVER_PROPERTY, serverByIp.replace("127.0.0.1", "localhost"));
-    }
-
-    @After
-    public void restoreServer() {
-        if (serverByIp != null) {
-            System.setProperty(MyApi.SERVER_PROPERTY, serverByIp);
-        }
     }
 }

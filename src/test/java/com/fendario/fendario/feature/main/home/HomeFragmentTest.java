@@ -1,5 +1,6 @@
 package com.fendario.fendario.feature.main.home;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -19,9 +20,11 @@ import com.fendario.fendario.feature.search.SearchTipEntity;
 import com.fendario.fendario.feature.search_list.SearchConditionEntity;
 import com.fendario.fendario.feature.web.WebActivity;
 import com.fendario.host.Host;
+import com.meiqia.meiqiasdk.util.MQIntentBuilder;
 import com.youth.banner.Banner;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Arrays;
@@ -31,9 +34,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J07 home page: sections from getIndex and getRandomCarList, where each tap leads; banner and
+ * J07 home page: sections from getIndex and getRandomCarList, where each tap leads (chat included); banner and
  * chip types; pull to refresh and the error page with reload.
  */
 public class HomeFragmentTest extends AppTestCase {
@@ -81,6 +85,9 @@ public class HomeFragmentTest extends AppTestCase {
         assertEquals("com.fendario.fendario.feature.search.SearchActivity", nextStarted().getComponent().getClassName());
         click(main, R.id.tvLocation);
         assertEquals(ChooseAreaActivity.class.getName(), nextStarted().getComponent().getClassName());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(main, R.id.ivCustomService);
+        assertEquals(MQIntentBuilder.CONVERSATION_ACTIVITY, nextStarted().getComponent().getClassName());
     }
 
     @Test

@@ -14,7 +14,6 @@ public class OrderAdditionalInfoActivityTest extends OrderTestCase {
 
     @Test
     public void supplementTheRequiredDocuments() throws Exception {
-        useHostName();
         long id = order(1);
         backend.requestMoreDocuments(id, "请补充银行流水");
         click(row(list()).findViewById(R.id.tvItemOrderAdditionalInfo));

@@ -12,7 +12,6 @@ public class OrderAppraiseActivityTest extends OrderTestCase {
 
     @Test
     public void reviewWithStarsTextAndAPhoto() throws Exception {
-        useHostName();
         long id = order(4);
         OrderAppraiseActivity appraise = launch(OrderAppraiseActivity.class, orderId(id));
         click(appraise, R.id.tvConfirm);
