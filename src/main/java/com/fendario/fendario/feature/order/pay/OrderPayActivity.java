@@ -93,7 +93,7 @@ public class OrderPayActivity extends LgoToolBarActivity {
 
     @Override
     public int bindLayout() {
-        return R.layout.activity_order_pay;
+        return R.layout.activity_buy_car_step_3;
     }
 
     @Override
