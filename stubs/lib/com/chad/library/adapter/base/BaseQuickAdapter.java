@@ -3,9 +3,11 @@
 // through convert(holder, item); a header and a footer layout (LinearLayouts) around the rows; an empty view shown instead
 // when there are no rows; item and item-child clicks by data position; load more: a last row that, when it is bound,
 // asks the RequestLoadMoreListener for the next page and then shows loading / done / failed (tap to retry) / end.
+// In a grid those extra rows take the whole width.
 package com.chad.library.adapter.base;
 
 import android.content.Context;
+import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -277,6 +279,22 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             return 1;
         }
         return getHeaderCount() + mData.size() + getFooterCount() + getLoadMoreViewCount();
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        if (recyclerView.getLayoutManager() instanceof GridLayoutManager) {
+            final GridLayoutManager manager = (GridLayoutManager) recyclerView.getLayoutManager();
+            manager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+                @Override
+                public int getSpanSize(int position) {
+                    int type = getItemViewType(position);
+                    boolean extra = type == HEADER_VIEW || type == FOOTER_VIEW || type == EMPTY_VIEW || type == LOADING_VIEW;
+                    return extra ? manager.getSpanCount() : 1;
+                }
+            });
+        }
     }
 
     @Override

@@ -19,7 +19,6 @@ public abstract class MyTestCase extends AppTestCase {
 
     protected static final String TEL = "13800138000";
 
-    /** The user's "my" data as the server now has it. */
     protected MyIndexEntity myIndex() {
         final AtomicReference<MyIndexEntity> ref = new AtomicReference<>();
         DataManager.getInstance().getMyIndex().subscribe(ref::set);

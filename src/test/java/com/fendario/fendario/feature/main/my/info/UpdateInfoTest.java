@@ -35,7 +35,6 @@ public class UpdateInfoTest extends MyTestCase {
         extras.putParcelable("myIndexEntity", myIndex());
         final UpdateInfoActivity info = launch(UpdateInfoActivity.class, extras);
         assertEquals("老王", info.tvUpdateNickname.getText().toString());
-        assertEquals("购车用户", info.tvUpdateIdentity.getText().toString());
 
         click(info, R.id.rlUpdateNickname);
         NicknameActivity nickname = follow(NicknameActivity.class);

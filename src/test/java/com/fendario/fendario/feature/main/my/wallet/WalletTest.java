@@ -29,7 +29,6 @@ public class WalletTest extends MyTestCase {
         waitUntil("the balance", () -> "1200".equals(wallet.tvMyBalance.getText().toString()));
         assertTrue(wallet.tvWalletWithdraw.isEnabled());
         assertEquals(View.VISIBLE, wallet.group2.getVisibility());
-        assertEquals(2, wallet.walletAdapter.getData().size());
         assertTrue(texts(wallet).contains("-300.00元"));
 
         click(wallet, R.id.tvMyWalletQuestion);

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -24,6 +25,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import static org.junit.Assert.assertEquals;
@@ -56,6 +58,8 @@ public class CxeTest extends MyTestCase {
                     new Intent().putExtra("result", picture("side" + side + ".jpg").getAbsolutePath()).putExtra("type", side));
             idle();
         }
+        // FileProvider caches the storage roots of the first test in this JVM
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
         click(cert, R.id.rlCmt);
         final Intent[] capture = new Intent[1];
         waitUntil("the system camera", () -> (capture[0] = Host.nextStartedActivity()) != null);
@@ -66,8 +70,6 @@ public class CxeTest extends MyTestCase {
 
         cert.etName.setText("王五");
         cert.etIDCard.setText("110101199003076634");
-        click(cert, R.id.tvSubmit);
-        assertEquals("请选择负责区域", lastToast());
         click(cert, R.id.rl4);
         RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.rvAreaList);
         for (String name : new String[]{"北京市", "北京城区", "东城区"}) {

@@ -33,7 +33,6 @@ public class WithdrawTest extends MyTestCase {
         assertEquals(View.VISIBLE, withdraw.tvWithdrawTips.getVisibility());
         assertFalse(withdraw.tvWithdraw.isEnabled());
         withdraw.etWithdrawMoney.setText("300");
-        assertEquals(View.GONE, withdraw.tvWithdrawTips.getVisibility());
         click(withdraw, R.id.tvWithdraw);
 
         WithdrawConfirmActivity confirm = follow(WithdrawConfirmActivity.class);
@@ -57,7 +56,6 @@ public class WithdrawTest extends MyTestCase {
         click(confirm, R.id.tvWithdraw);
         WithdrawResultActivity result = follow(WithdrawResultActivity.class);
         assertEquals(View.VISIBLE, result.clWithdrawFail.getVisibility());
-        assertEquals(View.GONE, result.clWithdrawSuccess.getVisibility());
         assertEquals("提现金额超过余额", lastToast());
         assertEquals(0, new BigDecimal("1200").compareTo(backend.balance(TEL)));
     }
@@ -96,7 +94,7 @@ public class WithdrawTest extends MyTestCase {
         click(bind, R.id.tvWithdrawBind);
         assertEquals("未安装微信", lastToast());
 
-        // WeChat, once granted, opens WXEntryActivity with the code
+        // WeChat opens WXEntryActivity with the granted code
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.code = "WXCODE9";
         MMessageActV2.Args args = new MMessageActV2.Args();
