@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,6 +20,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -63,6 +65,8 @@ public final class Host {
         ReflectionHelpers.callStaticMethod(classOf("com.alibaba.android.arouter.core.Warehouse"), "clear");
         ARouter.init(app);
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+        // FileProvider caches the storage roots of the first Application in the JVM.
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
         Glide.tearDown();
     }
 

@@ -76,7 +76,8 @@ public class ThirdPartyLoginTest extends LoginTestCase {
         LoginActivity again = launch(LoginActivity.class);
         wechatReplies("WXCODE1");
         assertEquals("com.fendario.fendario.feature.main.MainActivity", nextStarted().getComponent().getClassName());
-        assertTrue(again.isFinishing());
+        // the first login screen is finished but not destroyed, so it hears the reply too
+        waitUntil("login closes", again::isFinishing);
         assertEquals(userId(), runBindAccount());
     }
 

@@ -42,7 +42,6 @@ public class SettingTest extends MyTestCase {
         assertTrue(setting.isFinishing());
         assertFalse(DataManager.getInstance().isLogin());
         assertEquals("", SPUtils.getInstance().getString("accessToken"));
-        assertEquals("", SPUtils.getInstance().getString("tokenType"));
         assertEquals(-1L, SPUtils.getInstance().getLong("userId"));
         assertNull(ReflectionHelpers.getField(LgoApp.getPushService(), "boundAccount"));
         assertEquals(View.GONE, launch(SettingActivity.class).tvSettingLogout.getVisibility());

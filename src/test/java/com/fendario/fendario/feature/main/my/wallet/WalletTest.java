@@ -17,9 +17,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/**
- * J41 the wallet with its latest records and the FAQ; J42 the turnover list and a record's detail.
- */
+/** J41 the wallet, its latest records and the FAQ; J42 the turnover list and a detail. */
 public class WalletTest extends MyTestCase {
 
     @Test

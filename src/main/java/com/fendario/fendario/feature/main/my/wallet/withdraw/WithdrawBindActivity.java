@@ -184,10 +184,9 @@ public class WithdrawBindActivity extends LgoToolBarActivity {
                 .subscribe(new DefaultObserver<WithdrawBindResponse>() {
                     @Override
                     public void onSuccess(WithdrawBindResponse response) {
-                        // The nickname passed on is wxNickName even though isWx is false.
                         ARouter.getInstance().build("/my/wallet/WithdrawConfirmActivity")
                                 .withDouble("money",money)
-                                .withString("nickName",myIndexEntity.wxNickName)
+                                .withString("nickName",response.aliNickName)
                                 .withBoolean("isWx",false)
                                 .navigation();
                     }
@@ -204,7 +203,7 @@ public class WithdrawBindActivity extends LgoToolBarActivity {
                     public void onSuccess(WithdrawBindResponse response) {
                         ARouter.getInstance().build("/my/wallet/WithdrawConfirmActivity")
                             .withDouble("money",money)
-                            .withString("nickName",myIndexEntity.wxNickName)
+                            .withString("nickName",response.wxNickName)
                             .withBoolean("isWx",true)
                             .navigation();
                     }

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
-import android.support.v4.content.FileProvider;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -25,7 +24,6 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.IOException;
-import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import static org.junit.Assert.assertEquals;
@@ -33,9 +31,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/**
- * J40 agent certification: intro, application, pending page; a rejected one comes back filled in.
- */
+/** J40 agent certification: intro, application, pending page; a rejected one comes back. */
 public class CxeTest extends MyTestCase {
 
     @Test
@@ -58,8 +54,6 @@ public class CxeTest extends MyTestCase {
                     new Intent().putExtra("result", picture("side" + side + ".jpg").getAbsolutePath()).putExtra("type", side));
             idle();
         }
-        // FileProvider caches the storage roots of the first test in this JVM
-        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
         click(cert, R.id.rlCmt);
         final Intent[] capture = new Intent[1];
         waitUntil("the system camera", () -> (capture[0] = Host.nextStartedActivity()) != null);
@@ -113,7 +107,7 @@ public class CxeTest extends MyTestCase {
         assertEquals(0, myIndex().reviewStatus);
     }
 
-    /** The area list's row that shows this text, once the list has it. */
+    /** The area list's row showing this text. */
     private View row(final RecyclerView list, final String text) {
         final View[] found = new View[1];
         waitUntil("a row " + text, () -> {

@@ -19,9 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/**
- * J43 withdrawal to a bound account; unbound accounts bound first; amounts above the balance refused.
- */
+/** J43 withdrawal; unbound accounts are bound first; amounts above the balance are refused. */
 public class WithdrawTest extends MyTestCase {
 
     @Test
@@ -75,6 +73,7 @@ public class WithdrawTest extends MyTestCase {
         WithdrawConfirmActivity confirm = follow(WithdrawConfirmActivity.class);
         assertTrue(myIndex().bindAli);
         assertEquals("提现到支付宝账户", confirm.tvWithdrawAccountType.getText().toString());
+        assertEquals("支付宝用户0001", confirm.tvWithdrawAccount.getText().toString());
         click(confirm, R.id.tvWithdraw);
         assertEquals("支付宝账户", follow(WithdrawResultActivity.class).tvAccountType.getText().toString());
         assertEquals(0, new BigDecimal("1000").compareTo(backend.balance(TEL)));
@@ -108,6 +107,7 @@ public class WithdrawTest extends MyTestCase {
 
         WithdrawConfirmActivity confirm = follow(WithdrawConfirmActivity.class);
         assertEquals("300.0元", confirm.tvWithdrawMoney.getText().toString());
+        assertEquals("微信用户ODE9", confirm.tvWithdrawAccount.getText().toString());
         assertTrue(myIndex().bindWx);
     }
 }
