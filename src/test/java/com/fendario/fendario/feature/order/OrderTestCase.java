@@ -113,6 +113,7 @@ public abstract class OrderTestCase extends AppTestCase {
         Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, request.getAction());
         File file = File.createTempFile("pick", ".png");
+        file.deleteOnExit();
         Files.write(file.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
         shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         idle();
