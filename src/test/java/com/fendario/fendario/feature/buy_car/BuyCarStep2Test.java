@@ -113,11 +113,4 @@ public class BuyCarStep2Test extends BuyCarTestCase {
             Robolectric.buildService(UploadPicService.class, service).create().startCommand(0, 1);
         }
     }
-
-    /** A picture file as the gallery would hand it over (the OCR stand-in reads any image). */
-    private static File picture(String name) throws IOException {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        Files.write(file.toPath(), ("photo " + name).getBytes());
-        return file;
-    }
 }

@@ -1,17 +1,13 @@
 package com.fendario.fendario.feature.buy_car;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.os.Bundle;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.fendario.fendario.AppTestCase;
 import com.fendario.fendario.data.DataManager;
 import com.fendario.fendario.feature.buy_car.step_2.CreateOrderEntity;
 import com.fendario.fendario.feature.buy_car.step_2.CreateOrderResponse;
-import com.fendario.host.Host;
 
 import org.robolectric.shadows.ShadowDialog;
 
@@ -65,27 +61,5 @@ public abstract class BuyCarTestCase extends AppTestCase {
     protected void tap(View view) {
         view.performClick();
         idle();
-    }
-
-    protected static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** The row of the list that shows this text, once the list has it (laid out as the screen would). */
-    protected View row(final RecyclerView list, final String text) {
-        final View[] found = new View[1];
-        waitUntil("a row " + text, () -> {
-            list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-            list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
-            for (int i = 0; i < list.getChildCount(); i++) {
-                if (Host.visibleTexts(list.getChildAt(i)).contains(text)) {
-                    found[0] = list.getChildAt(i);
-                }
-            }
-            return found[0] != null;
-        });
-        assertNotNull(found[0]);
-        return found[0];
     }
 }

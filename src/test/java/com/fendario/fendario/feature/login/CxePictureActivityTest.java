@@ -3,7 +3,6 @@ package com.fendario.fendario.feature.login;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
@@ -24,7 +23,6 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -108,32 +106,5 @@ public class CxePictureActivityTest extends LoginTestCase {
         shadowOf(cxe).receiveResult(camera, Activity.RESULT_OK,
                 new Intent().putExtra("result", file.getAbsolutePath()).putExtra("type", side));
         idle();
-    }
-
-    private static File picture(String name) throws IOException {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        Bitmap bitmap = Bitmap.createBitmap(40, 25, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(name.hashCode());
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        return file;
-    }
-
-    /** The list row that shows this text, once the list has it. */
-    private View row(final RecyclerView list, final String text) {
-        final View[] found = new View[1];
-        waitUntil("a row " + text, () -> {
-            list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-            list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
-            for (int i = 0; i < list.getChildCount(); i++) {
-                if (Host.visibleTexts(list.getChildAt(i)).contains(text)) {
-                    found[0] = list.getChildAt(i);
-                }
-            }
-            return found[0] != null;
-        });
-        return found[0];
     }
 }

@@ -1,6 +1,5 @@
 package com.fendario.fendario.feature.main.message;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
@@ -22,10 +21,6 @@ import static org.junit.Assert.assertTrue;
 public class MessageTest extends AppTestCase {
 
     private static final String TEL = "13800000013";
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     private MainActivity messagesTab() {
         MainActivity main = launch(MainActivity.class);

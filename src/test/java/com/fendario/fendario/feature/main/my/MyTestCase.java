@@ -1,15 +1,8 @@
 package com.fendario.fendario.feature.main.my;
 
-import android.graphics.Bitmap;
-
 import com.fendario.fendario.AppTestCase;
 import com.fendario.fendario.data.DataManager;
 
-import org.robolectric.RuntimeEnvironment;
-
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
@@ -24,15 +17,5 @@ public abstract class MyTestCase extends AppTestCase {
         DataManager.getInstance().getMyIndex().subscribe(ref::set);
         waitUntil("getMyIndex", () -> ref.get() != null);
         return ref.get();
-    }
-
-    protected static File picture(String name) throws IOException {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        Bitmap bitmap = Bitmap.createBitmap(40, 25, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(name.hashCode());
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        return file;
     }
 }

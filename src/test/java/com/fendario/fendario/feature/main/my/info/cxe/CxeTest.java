@@ -106,18 +106,4 @@ public class CxeTest extends MyTestCase {
         assertEquals(Activity.RESULT_OK, shadowOf(cert).getResultCode());
         assertEquals(0, myIndex().reviewStatus);
     }
-
-    /** The area list's row showing this text. */
-    private View row(final RecyclerView list, final String text) {
-        final View[] found = new View[1];
-        waitUntil("a row " + text, () -> {
-            list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), 0);
-            list.layout(0, 0, 720, list.getMeasuredHeight());
-            for (int i = 0; i < list.getChildCount(); i++) {
-                found[0] = Host.visibleTexts(list.getChildAt(i)).contains(text) ? list.getChildAt(i) : found[0];
-            }
-            return found[0] != null;
-        });
-        return found[0];
-    }
 }
