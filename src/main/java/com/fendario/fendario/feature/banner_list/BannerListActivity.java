@@ -23,6 +23,7 @@ import com.fendario.fendario.custom_view.layout_callback.ErrorCallback;
 import com.fendario.fendario.data.DataManager;
 import com.fendario.fendario.feature.search_list.SearchConditionEntity;
 import com.fendario.fendario.feature.search_list.result.SearchCarResultEntity;
+import com.fendario.fendario.feature.search_list.result.SearchResultAdapter;
 import com.zzh.myframework.net.DefaultObserver;
 import com.zzh.myframework.net.ProgressUtils;
 
@@ -38,7 +39,7 @@ public class BannerListActivity extends LgoToolBarActivity {
 
     @BindView(R.id.rvList)
     RecyclerView rvList;
-    BannerListAdapter bannerListAdapter;
+    SearchResultAdapter bannerListAdapter;
 
     private LoadService loadService;
 
@@ -67,7 +68,7 @@ public class BannerListActivity extends LgoToolBarActivity {
                 .Builder(this)
                 .color(getResources().getColor(R.color.gray_e5e5e5))
                 .create());
-        bannerListAdapter = new BannerListAdapter();
+        bannerListAdapter = new SearchResultAdapter();
         bannerListAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
