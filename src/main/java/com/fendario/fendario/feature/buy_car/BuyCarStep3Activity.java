@@ -47,7 +47,8 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Third step of the buy-car flow: pays the new order's first trade by balance, WeChat or Alipay.
- * Either outcome opens the result page and closes the earlier steps (CloseEvent 2).
+ * Either outcome opens the result page and closes the earlier steps (CloseEvent 2). OrderPayActivity
+ * pays a pending order the same way.
  */
 @Route(path = "/buy/BuyCarStep3Activity")
 public class BuyCarStep3Activity extends LgoToolBarActivity {
@@ -80,7 +81,7 @@ public class BuyCarStep3Activity extends LgoToolBarActivity {
     TextView tvBuyCarNext;
 
     @Autowired
-    CreateOrderResponse createOrderResponse;
+    protected CreateOrderResponse createOrderResponse;
 
     PayEntity payEntity;
 
@@ -94,8 +95,6 @@ public class BuyCarStep3Activity extends LgoToolBarActivity {
     @Override
     public void initView(Bundle savedInstanceState, View contentView) {
         setTitle("支付首付款");
-        // Injection must run before createOrderResponse is read below.
-        ARouter.getInstance().inject(this);
         // Unregistered in onDestroy; WeChat results arrive as PayStateEvent while this screen exists.
         EventBus.getDefault().register(this);
 
@@ -120,7 +119,8 @@ public class BuyCarStep3Activity extends LgoToolBarActivity {
 
     @Override
     public void initData(@NonNull Bundle savedInstanceState) {
-
+        // Injection must run before createOrderResponse is read in initView.
+        ARouter.getInstance().inject(this);
     }
 
     private void weiChatPrePay() {
@@ -222,8 +222,15 @@ public class BuyCarStep3Activity extends LgoToolBarActivity {
                 .withInt("state", isSuccess ? 1 : 4)
                 .withLong("orderId", createOrderResponse.orderId)
                 .navigation();
-        EventBus.getDefault().post(new CloseEvent(2));
+        closeEarlierSteps();
         finish();
+    }
+
+    /**
+     * Closes buying steps 1 and 2.
+     */
+    protected void closeEarlierSteps() {
+        EventBus.getDefault().post(new CloseEvent(2));
     }
 
     @Override

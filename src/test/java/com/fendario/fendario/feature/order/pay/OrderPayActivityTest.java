@@ -34,8 +34,8 @@ public class OrderPayActivityTest extends OrderTestCase {
         OrderPayActivity pay = follow(OrderPayActivity.class);
         assertTrue(texts(pay).containsAll(asList("订单编号：" + id, "￥10000元", "9800元")));
 
-        check(pay.cbBuyCar);
-        assertEquals("0元", pay.tvBuyCarPrice.getText().toString());
+        check(pay.findViewById(R.id.cbBuyCar));
+        assertEquals("0元", text(pay, R.id.tvBuyCarPrice));
         click(pay, R.id.tvBuyCarNext);
         assertResult(1, id);
         assertEquals(1, backend.orderStatus(id));
@@ -47,12 +47,12 @@ public class OrderPayActivityTest extends OrderTestCase {
         long id = order(0);
         click(detail(id, "等待您付款"), R.id.tvOrderPay);
         OrderPayActivity pay = follow(OrderPayActivity.class);
-        check(pay.cbBuyCar);
-        assertEquals("8600元", pay.tvBuyCarPrice.getText().toString());
+        check(pay.findViewById(R.id.cbBuyCar));
+        assertEquals("8600元", text(pay, R.id.tvBuyCarPrice));
         click(pay, R.id.tvBuyCarNext);
         assertEquals("未安装微信", lastToast());
 
-        check(pay.rbBuyCarZfb);
+        check(pay.findViewById(R.id.rbBuyCarZfb));
         click(pay, R.id.tvBuyCarNext);
         waitUntil("Alipay's answer", () -> "用户取消支付".equals(lastToast()));
         assertFalse(pay.isFinishing());
