@@ -570,7 +570,7 @@ public final class BackendServer {
             }
             for (Car c : cars) {
                 if (c.name.toLowerCase().contains(k)) {
-                    tips.add(m("id", "", "name", c.name, "type", 0));
+                    tips.add(m("id", String.valueOf(c.id), "name", c.name, "type", 0));
                 }
             }
             return tips;
@@ -765,7 +765,7 @@ public final class BackendServer {
             String nonce = md5("nonce" + id()).substring(0, 32);
             String ts = String.valueOf(System.currentTimeMillis() / 1000);
             String prepay = "wx" + ts + t.id;
-            return m("appId", "YOUR_WX_APP_ID", "partnerId", "1900000109", "prepayId", prepay,
+            return m("appId", "YOUR_WECHAT_APP_ID", "partnerId", "1900000109", "prepayId", prepay,
                     "packageValue", "Sign=WXPay", "nonceStr", nonce, "timeStamp", ts,
                     "sign", md5(prepay + nonce + ts).toUpperCase());
         });

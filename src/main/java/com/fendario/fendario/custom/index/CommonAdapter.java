@@ -32,7 +32,6 @@ public abstract class CommonAdapter<T> extends RecyclerView.Adapter<ViewHolder> 
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         final T t = mDatas.get(position);
-        convert(holder, t);
         // position 为本适配器内的下标（外层包装了头布局时也不含头布局）
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -49,6 +48,8 @@ public abstract class CommonAdapter<T> extends RecyclerView.Adapter<ViewHolder> 
                         && mOnItemClickListener.onItemLongClick((ViewGroup) v.getParent(), v, t, position);
             }
         });
+        // 子类在 convert 中设置的监听覆盖上面的默认监听
+        convert(holder, t);
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.widget.CheckBox;
 
 import com.alipay.sdk.app.PayTask;
 import com.fendario.fendario.R;
+import com.fendario.fendario.data.DataManager;
 import com.fendario.fendario.feature.buy_car.step_1.BuyCarStep1Activity;
 import com.fendario.fendario.feature.buy_car.step_2.BuyCarStep2Activity;
 import com.fendario.fendario.feature.buy_car.step_2.CreateOrderEntity;
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import java.math.BigDecimal;
+import java.util.concurrent.atomic.AtomicReference;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -112,6 +114,11 @@ public class BuyCarTest extends BuyCarTestCase {
         final BuyCarStep3Activity step3 = step3(order());
         click(step3, R.id.tvBuyCarNext);
         assertEquals("未安装微信", lastToast());
+        // with WeChat there, the PayReq is built from this answer: it names the app the screen registers
+        AtomicReference<WxPayResponse> wx = new AtomicReference<>();
+        DataManager.getInstance().getWxPayInfo(step3.payEntity).subscribe(wx::set);
+        waitUntil("the WeChat pay answer", () -> wx.get() != null);
+        assertEquals("YOUR_WECHAT_APP_ID", wx.get().appId);
 
         tap(step3.rbBuyCarZfb);
         click(step3, R.id.tvBuyCarNext);

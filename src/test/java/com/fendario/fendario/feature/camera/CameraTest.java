@@ -2,6 +2,7 @@ package com.fendario.fendario.feature.camera;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.view.SurfaceHolder;
 import android.view.View;
@@ -23,9 +24,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J47: an ID-card photo through the camera the host gives, cropped and returned as a file path.
+ * J47: an ID-card photo through the camera the host gives, cropped to the frame and returned as a file path.
  */
-@Config(qualifiers = "w640dp-h360dp-land")
+@Config(qualifiers = "w800dp-h360dp-land")
 public class CameraTest extends AppTestCase {
 
     @Test
@@ -58,5 +59,10 @@ public class CameraTest extends AppTestCase {
         assertEquals(CameraActivity.TYPE_ID_CARD_PEOPLE, result.getIntExtra("type", 0));
         File photo = new File(result.getStringExtra("result"));
         assertTrue(photo.length() > 0);
+        // the frame's share of the camera's 100x100 picture, the preview being centred in the wide window
+        BitmapFactory.Options size = new BitmapFactory.Options();
+        size.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(photo.getPath(), size);
+        assertEquals("67x75", size.outWidth + "x" + size.outHeight);
     }
 }

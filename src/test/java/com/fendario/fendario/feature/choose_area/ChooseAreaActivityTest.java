@@ -24,7 +24,7 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * J08 choose city from home: the cities sorted by index letter under the located-city header,
- * the index bar, and the picked city shown on home.
+ * the index bar, and the picked city, a row's or the header's, shown on home.
  */
 public class ChooseAreaActivityTest extends AppTestCase {
 
@@ -62,5 +62,13 @@ public class ChooseAreaActivityTest extends AppTestCase {
         Taps.row(rv, 5);
         assertTrue(area.isFinishing());
         assertEquals("杭州市", ((TextView) main.findViewById(R.id.tvLocation)).getText().toString());
+
+        // the header's city is picked as a row is
+        click(main, R.id.tvLocation);
+        ChooseAreaActivity again = follow(ChooseAreaActivity.class);
+        waitUntil("the header", () -> ((RecyclerView) again.findViewById(R.id.rvList)).getAdapter().getItemCount() == 1 + 8);
+        Taps.text(again.getWindow().getDecorView(), "定位中");
+        assertTrue(again.isFinishing());
+        assertEquals("定位中", text(main, R.id.tvLocation));
     }
 }

@@ -44,17 +44,22 @@ public class SearchActivityTest extends AppTestCase {
         waitUntil("tips", () -> tips.getAdapter().getItemCount() == 3 && tips.getChildCount() == 3);
         assertEquals("[吉利, 品牌, 吉利 帝豪 2023款 1.5L CVT 豪华型, 吉利 博越 2023款 1.5T 自动智享型]",
                 Host.visibleTexts(popup.getContentView()).toString());
-        click(tips.getChildAt(0));
+        click(tips.getChildAt(2));
 
         assertFalse(popup.isShowing());
         assertTrue(activity.isFinishing());
         SearchTipEntity chosen = nextStarted().getParcelableExtra("searchTipEntity");
-        assertEquals("4 吉利 2", chosen.id + " " + chosen.name + " " + chosen.type);
-        assertEquals("[2/4/吉利]", history().toString());
+        assertEquals("7 吉利 博越 2023款 1.5T 自动智享型 0", chosen.id + " " + chosen.name + " " + chosen.type);
+        assertEquals("[0/7/吉利 博越 2023款 1.5T 自动智享型]", history().toString());
 
         Activity again = launch(SearchActivity.class);
         assertTrue(texts(again).contains("历史搜索"));
-        assertTrue(texts(again).contains("吉利"));
+        assertTrue(texts(again).contains("吉利 博越 2023款 1.5T 自动智享型"));
+        RecyclerView hot = again.findViewById(R.id.rvSearchHot);
+        waitUntil("hot searches", () -> hot.getChildCount() == 3);
+        click(hot.getChildAt(2)); // the keyword 博越 is kept beside the tip's keyword
+        nextStarted();
+        assertEquals("[0/7/吉利 博越 2023款 1.5T 自动智享型, 0/100/博越]", history().toString());
     }
 
     @Test

@@ -207,6 +207,7 @@ public class MessageFragment extends LgoLazyFragment {
                 messageMarkRead(1);
                 break;
             case R.id.rvMessageNotice:
+                badge4.hide(false);
                 navigateToMessageList(2);
                 messageMarkRead(2);
                 break;

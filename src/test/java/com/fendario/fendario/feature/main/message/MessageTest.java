@@ -1,8 +1,11 @@
 package com.fendario.fendario.feature.main.message;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.sdk.android.push.MessageReceiver;
@@ -16,7 +19,9 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class MessageTest extends AppTestCase {
 
@@ -30,7 +35,7 @@ public class MessageTest extends AppTestCase {
     }
 
     @Test
-    public void messagesTabShowsTheLatestOfEachTypeAndOpeningOrdersMarksThemRead() {
+    public void messagesTabShowsTheLatestOfEachTypeAndOpeningOrdersOrNoticesMarksThemRead() {
         login(TEL);
         backend.addMessage(TEL, 0, 7, "支付成功", "订单7首付已支付");
         MainActivity main = messagesTab();
@@ -44,6 +49,21 @@ public class MessageTest extends AppTestCase {
         assertEquals(0, list.getIntExtra("type", -1));
         assertEquals("订单通知", list.getStringExtra("title"));
         waitUntil("order messages read", () -> backend.unreadCount(TEL, 0) == 0);
+
+        // the notice row's badge goes when its notices are opened
+        View noticeDate = main.findViewById(R.id.tvMessageNoticeDate);
+        assertTrue(badged(noticeDate));
+        click(main, R.id.rvMessageNotice);
+        assertEquals(2, nextStarted().getIntExtra("type", -1));
+        waitUntil("notices read", () -> backend.unreadCount(TEL, 2) == 0);
+        assertFalse(badged(noticeDate));
+    }
+
+    /** Whether a badge, a filled circle in the view's overlay, is drawn over the view. */
+    private static boolean badged(View view) {
+        Canvas canvas = new Canvas(Bitmap.createBitmap(Math.max(1, view.getWidth()), Math.max(1, view.getHeight()), Bitmap.Config.ARGB_8888));
+        view.draw(canvas);
+        return shadowOf(canvas).hasDrawnCircle();
     }
 
     @Test

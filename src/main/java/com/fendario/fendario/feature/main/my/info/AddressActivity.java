@@ -87,8 +87,8 @@ public class AddressActivity extends LgoToolBarActivity {
                 chooseAreaDialog.setOnAreaSelectListener(new AreaSelectListener() {
                     @Override
                     public void onSelect(AreaEntity.DistrictsBeanX.DistrictsBean province, AreaEntity.DistrictsBeanX.DistrictsBean city, AreaEntity.DistrictsBeanX.DistrictsBean district) {
-                        // The chosen area is shown as "province city district" with spaces, but
-                        // only etAddress is sent on confirm.
+                        // The chosen area is shown as "province city district" with spaces and
+                        // sent on confirm ahead of etAddress.
                         tvAddress.setText(String.format("%s %s %s", province.name, city.name, district.name));
                     }
                 });
@@ -98,8 +98,8 @@ public class AddressActivity extends LgoToolBarActivity {
                 // Posted on the event bus after success so listening screens can update from the
                 // same "address" entry.
                 final Map<String, String> map = new HashMap<>(1);
-                // No empty check here, unlike the nickname screen; trimmed text is sent as it is.
-                map.put("address", etAddress.getText().toString().trim());
+                // No empty check here, unlike the nickname screen; the area and the trimmed street are sent as they are.
+                map.put("address", (tvAddress.getText() + " " + etAddress.getText().toString().trim()).trim());
                 DataManager.getInstance()
                         .updateMyInfo(map)
                         .compose(this.<BaseResponse>bindToLifecycle())

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
 
 import com.fendario.fendario.R;
 import com.fendario.fendario.feature.main.my.MyIndexEntity;
@@ -15,6 +16,7 @@ import com.fendario.fendario.service.UploadPicService;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.IOException;
@@ -48,10 +50,15 @@ public class UpdateInfoTest extends MyTestCase {
         click(info, R.id.rlUpdateAddress);
         AddressActivity address = follow(AddressActivity.class);
         assertEquals("北京市朝阳区", address.etAddress.getHint().toString());
-        address.etAddress.setText("北京市东城区东华门大街1号");
+        click(address, R.id.tvAddress);
+        RecyclerView areas = ShadowDialog.getLatestDialog().findViewById(R.id.rvAreaList);
+        for (String name : new String[]{"北京市", "北京城区", "东城区"}) {
+            click(row(areas, name));
+        }
+        address.etAddress.setText("东华门大街1号");
         click(address, R.id.tvConfirm);
         waitUntil("the address saved", address::isFinishing);
-        assertEquals("北京市东城区东华门大街1号", info.tvUpdateAddress.getText().toString());
+        assertEquals("北京市 北京城区 东城区 东华门大街1号", info.tvUpdateAddress.getText().toString());
 
         click(info, R.id.rlUpdateAvatar);
         Intent pick = Host.nextStartedActivity();
@@ -66,7 +73,7 @@ public class UpdateInfoTest extends MyTestCase {
 
         MyIndexEntity saved = myIndex();
         assertEquals("王师傅", saved.nickName);
-        assertEquals("北京市东城区东华门大街1号", saved.address);
+        assertEquals("北京市 北京城区 东城区 东华门大街1号", saved.address);
         assertTrue(saved.icon, saved.icon.startsWith(backend.url()) && saved.icon.endsWith(key));
         assertEquals(avatar.length(), backend.storedObjects().get(key).length);
     }
