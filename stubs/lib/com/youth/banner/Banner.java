@@ -1,7 +1,7 @@
 // Stand-in for Banner 1.4's com.youth.banner.Banner (not served here), written from the app's callers: a FrameLayout with
 // a ViewPager showing one ImageView per image given to setImages, each loaded through the app's ImageLoader when start()
 // is called; a tap reports the page's position to the OnBannerListener. An indicator shows the page: dots (style 1, the
-// default), "page/total" (style 2) or none (style 0), at the bottom left (gravity 5), centre (6) or right (7).
+// default) or "page/total" (style 2), at the bottom centre (the default) or right (gravity 7).
 // Pages change by swiping only (no timed auto-play).
 package com.youth.banner;
 
@@ -26,7 +26,6 @@ import java.util.List;
 
 public class Banner extends FrameLayout {
 
-    private static final int STYLE_NONE = 0;
     private static final int STYLE_DOTS = 1;
     private static final int STYLE_NUMBER = 2;
 
@@ -96,9 +95,6 @@ public class Banner extends FrameLayout {
 
     public Banner setIndicatorGravity(int type) {
         switch (type) {
-            case 5:
-                indicatorGravity = Gravity.START;
-                break;
             case 7:
                 indicatorGravity = Gravity.END;
                 break;

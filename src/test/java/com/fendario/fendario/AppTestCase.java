@@ -91,9 +91,14 @@ public abstract class AppTestCase {
      * checks that it is of this class and launches it with its intent.
      */
     protected <T extends Activity> T follow(Class<T> cls) {
+        return Host.launch(started(cls));
+    }
+
+    /** The next intent the app starts, checked to name this class, without launching anything. */
+    protected Intent started(Class<?> cls) {
         Intent intent = nextStarted();
         assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return Host.launch(intent);
+        return intent;
     }
 
     /** Waits for the next intent the app starts and returns it without launching anything. */
@@ -107,6 +112,12 @@ public abstract class AppTestCase {
     /** Performs a click and runs what it posted. */
     protected void click(View view) {
         assertTrue("not clickable: " + view, view.performClick());
+        idle();
+    }
+
+    /** A tap on a check box or radio button (they have no click listener of their own). */
+    protected void tap(View view) {
+        view.performClick();
         idle();
     }
 

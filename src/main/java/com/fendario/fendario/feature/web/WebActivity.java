@@ -42,8 +42,6 @@ public class WebActivity extends LgoToolBarActivity {
         ARouter.getInstance().inject(this);
         setTitle(title);
 
-        webView.getSettings().setJavaScriptEnabled(true);
-        webView.getSettings().setDomStorageEnabled(true);
         // Links open inside this page instead of an outside browser.
         webView.setWebViewClient(new WebViewClient());
     }
@@ -56,20 +54,5 @@ public class WebActivity extends LgoToolBarActivity {
     @Override
     public void onWidgetClick(View view) {
 
-    }
-
-    @Override
-    public void onBackPressed() {
-        if (webView.canGoBack()) {
-            webView.goBack();
-        } else {
-            super.onBackPressed();
-        }
-    }
-
-    @Override
-    protected void onDestroy() {
-        webView.destroy();
-        super.onDestroy();
     }
 }

@@ -2,7 +2,6 @@ package com.fendario.fendario.feature.buy_car;
 
 import android.app.Dialog;
 import android.os.Bundle;
-import android.view.View;
 
 import com.fendario.fendario.AppTestCase;
 import com.fendario.fendario.data.DataManager;
@@ -17,7 +16,7 @@ import static org.junit.Assert.assertNotNull;
 
 /**
  * What the buy-car tests share: an order made through the app's own call, step 3 for it, the
- * shown dialog of a class, a view's text, a list row by its text.
+ * shown dialog of a class.
  */
 public abstract class BuyCarTestCase extends AppTestCase {
 
@@ -55,11 +54,4 @@ public abstract class BuyCarTestCase extends AppTestCase {
             }
         }
         throw new AssertionError("no " + cls.getSimpleName() + " shown");
-    }
-
-    /** A tap on a check box or radio button (they have no click listener of their own). */
-    protected void tap(View view) {
-        view.performClick();
-        idle();
-    }
-}
+    }}

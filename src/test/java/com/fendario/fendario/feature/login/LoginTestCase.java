@@ -39,13 +39,6 @@ public abstract class LoginTestCase extends AppTestCase {
         type(a, R.id.etCode, backend.captchaFor(tel));
     }
 
-    /** The next started intent, checked to name this class. */
-    Intent started(Class<? extends Activity> cls) {
-        Intent intent = nextStarted();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
     /** Launches the started screen, then hands its result back to the caller as the system would. */
     void answer(Activity caller, Intent started, Activity screen) {
         waitUntil("the screen to finish", screen::isFinishing);

@@ -67,12 +67,6 @@ public abstract class OrderTestCase extends AppTestCase {
         return detail;
     }
 
-    protected Intent started(Class<?> cls) {
-        Intent intent = nextStarted();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
     protected OrderListActivity list() {
         OrderListActivity list = launch(OrderListActivity.class);
         waitUntil("a row", () -> row(list) != null);
@@ -101,12 +95,6 @@ public abstract class OrderTestCase extends AppTestCase {
             shadowOf(dialog).clickOnItem(item);
         }
         click(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
-    }
-
-    /** Taps a checkbox or radio button (no click listener, so performClick is false). */
-    protected void check(View button) {
-        button.performClick();
-        idle();
     }
 
     protected void pickImage(Activity activity) throws Exception {

@@ -3,15 +3,12 @@ package com.fendario.fendario.feature.search_list;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.fendario.fendario.AppTestCase;
 import com.fendario.fendario.R;
+import com.fendario.fendario.feature.Taps;
 import com.fendario.fendario.feature.search.SearchTipEntity;
 import com.fendario.fendario.feature.search_list.result.SearchCarResultEntity;
 import com.fendario.fendario.feature.search_list.result.SearchResultAdapter;
@@ -51,13 +48,13 @@ public class SearchListActivityTest extends AppTestCase {
         waitForCars("吉利 博越 2023款 1.5T 自动智享型", "吉利 帝豪 2023款 1.5L CVT 豪华型");
         assertEquals(View.GONE, activity.findViewById(R.id.frl_menu_sort).getVisibility());
 
-        click(condition("吉利 ×"));
+        Taps.text(activity.findViewById(R.id.hsvSearchCondition), "吉利 ×");
         waitUntil("all cars", () -> cars().size() == 7);
         tab("品牌");
         RecyclerView brands = list(R.id.frl_menu_brand);
         waitUntil("brands", () -> brands.getAdapter().getItemCount() == 4);
         idle();
-        click((View) textView(brands, "丰田").getParent());
+        Taps.text(brands, "丰田");
         waitForCars("丰田 RAV4荣放 2023款 2.0L 两驱都市版", "丰田 卡罗拉 2023款 1.2T S-CVT 精英版");
 
         tab("筛选");
@@ -82,14 +79,14 @@ public class SearchListActivityTest extends AppTestCase {
         RecyclerView brands = list(R.id.frl_menu_brand);
         waitUntil("brands", () -> brands.getAdapter().getItemCount() == 4);
         idle();
-        click((View) textView(brands, "本田").getParent());
+        Taps.text(brands, "本田");
         waitForCars("本田 思域 2023款 240TURBO CVT 劲动版");
         assertEquals("[本田 ×, 清空]", conditions());
 
         open(5, null, "0,10000");
         waitForCars("大众 朗逸 2023款 1.5L 自动风尚版", "吉利 帝豪 2023款 1.5L CVT 豪华型");
         assertEquals("[1万以内 ×, 清空]", conditions());
-        click(condition("1万以内 ×"));
+        Taps.text(activity.findViewById(R.id.hsvSearchCondition), "1万以内 ×");
         waitUntil("all cars", () -> cars().size() == 7);
 
         open(6, "1", "轿车");
@@ -126,7 +123,7 @@ public class SearchListActivityTest extends AppTestCase {
         RecyclerView list = list(R.id.frl_search_result);
         backend.addCarCopies(20);
 
-        pull(list);
+        Taps.pullDown((View) list.getParent());
         waitUntil("first page", () -> cars().size() == 20);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         waitUntil("second page", () -> cars().size() == 27);
@@ -175,12 +172,8 @@ public class SearchListActivityTest extends AppTestCase {
         return Host.visibleTexts(activity.findViewById(R.id.hsvSearchCondition)).toString();
     }
 
-    private TextView condition(String text) {
-        return textView((ViewGroup) activity.findViewById(R.id.hsvSearchCondition), text);
-    }
-
     private void tab(String text) {
-        click(textView((ViewGroup) activity.findViewById(R.id.dpmFilter), text));
+        Taps.text(activity.findViewById(R.id.dpmFilter), text);
     }
 
     private RecyclerView list(int container) {
@@ -192,34 +185,5 @@ public class SearchListActivityTest extends AppTestCase {
         RecyclerView list = list(container);
         waitUntil("rows", () -> list.getChildCount() > position);
         return list.getChildAt(position);
-    }
-
-    private static TextView textView(ViewGroup root, String text) {
-        for (int i = 0; i < root.getChildCount(); i++) {
-            View child = root.getChildAt(i);
-            if (child instanceof TextView && text.equals(((TextView) child).getText().toString())) {
-                return (TextView) child;
-            }
-            if (child instanceof ViewGroup) {
-                TextView found = textView((ViewGroup) child, text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Drags the list down from its top, as a finger pulling to refresh. */
-    private void pull(View list) {
-        View layout = (View) list.getParent();
-        long t = SystemClock.uptimeMillis();
-        float x = layout.getWidth() / 2f;
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10, 0));
-        for (int y = 60; y <= 1200; y += 60) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, x, 10 + y, 0));
-        }
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 1300, MotionEvent.ACTION_UP, x, 1210, 0));
-        idle();
     }
 }

@@ -5,14 +5,12 @@ import android.text.TextUtils;
 import java.util.Map;
 
 /**
- * Reads the map that AuthTask.authV2 returns: resultStatus, memo and a result string of
+ * Reads the map that AuthTask.authV2 returns: resultStatus and a result string of
  * "key=value" pairs joined by "&amp;" that carries result_code and auth_code.
  */
 public class AuthResult {
 
     private String resultStatus;
-    private String result;
-    private String memo;
     private String resultCode;
     private String authCode;
 
@@ -21,8 +19,7 @@ public class AuthResult {
             return;
         }
         resultStatus = rawResult.get("resultStatus");
-        result = rawResult.get("result");
-        memo = rawResult.get("memo");
+        String result = rawResult.get("result");
         if (TextUtils.isEmpty(result)) {
             return;
         }
@@ -45,14 +42,6 @@ public class AuthResult {
 
     public String getResultStatus() {
         return resultStatus;
-    }
-
-    public String getMemo() {
-        return memo;
-    }
-
-    public String getResult() {
-        return result;
     }
 
     public String getResultCode() {

@@ -51,6 +51,7 @@ import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.zzh.myframework.dialog.DialogUtils;
 import com.zzh.myframework.net.DefaultObserver;
+import com.zzh.myframework.net.MyApi;
 import com.zzh.myframework.net.ProgressUtils;
 import com.zzh.myframework.net.entity.BaseResponse;
 import com.zzh.myframework.util.SizeUtils;
@@ -1233,8 +1234,8 @@ public class OrderAdditionalInfoActivity extends LgoToolBarActivity {
     private void upLoadPic() {
         mHandler.sendEmptyMessage(DOWN_UPDATE);
         //config info
-        OSSAuthCredentialsProvider provider = new OSSAuthCredentialsProvider(com.zzh.myframework.net.MyApi.redirect("https://api.carshop.example/v2/provider/oss/credentials"));
-        OSSClient oss = new OSSClient(LgoApp.getAppContext(), com.zzh.myframework.net.MyApi.redirect("https://oss-cn-shenzhen.aliyuncs.com/"), provider);
+        OSSAuthCredentialsProvider provider = new OSSAuthCredentialsProvider(MyApi.redirect("https://api.carshop.example/v2/provider/oss/credentials"));
+        OSSClient oss = new OSSClient(LgoApp.getAppContext(), MyApi.redirect("https://oss-cn-shenzhen.aliyuncs.com/"), provider);
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMddHHmmss");
         int totalSize = totalList.size();
         for (int i = 0; i < totalSize; i++) {

@@ -41,6 +41,7 @@ import com.willy.ratingbar.BaseRatingBar;
 import com.willy.ratingbar.ScaleRatingBar;
 import com.zzh.myframework.dialog.DialogUtils;
 import com.zzh.myframework.net.DefaultObserver;
+import com.zzh.myframework.net.MyApi;
 import com.zzh.myframework.net.ProgressUtils;
 import com.zzh.myframework.net.entity.BaseResponse;
 import com.zzh.myframework.util.SizeUtils;
@@ -237,8 +238,8 @@ public class OrderAppraiseActivity extends LgoToolBarActivity {
         if (TextUtils.isEmpty(list.get(list.size() - 1).localPath)) {
             list.remove(list.size() - 1);
         }
-        String endpoint = com.zzh.myframework.net.MyApi.redirect("https://oss-cn-shenzhen.aliyuncs.com/");
-        String stsServer = com.zzh.myframework.net.MyApi.redirect("https://api.example/v2/provider/oss/credentials");
+        String endpoint = MyApi.redirect("https://oss-cn-shenzhen.aliyuncs.com/");
+        String stsServer = MyApi.redirect("https://api.example/v2/provider/oss/credentials");
         OSSCredentialProvider credentialProvider = new OSSAuthCredentialsProvider(stsServer);
         OSSClient Client = new OSSClient(LgoApp.getAppContext(), endpoint, credentialProvider);
 

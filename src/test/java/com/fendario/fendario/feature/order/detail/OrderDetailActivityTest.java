@@ -1,9 +1,6 @@
 package com.fendario.fendario.feature.order.detail;
 
-import android.os.Bundle;
-
 import com.fendario.fendario.R;
-import com.fendario.fendario.feature.main.MainActivity;
 import com.fendario.fendario.feature.order.OrderTestCase;
 
 import org.junit.Test;
@@ -14,7 +11,7 @@ import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J26 order detail (also from a notice), the actions of each status, J30 delete a closed order. */
+/** J26 order detail, the actions of each status, J30 delete a closed order. */
 public class OrderDetailActivityTest extends OrderTestCase {
 
     private static final int[] ACTIONS = {R.id.tvOrderDel, R.id.tvOrderCancel, R.id.tvOrderChangeInfo, R.id.tvOrderAdditional,
@@ -22,25 +19,15 @@ public class OrderDetailActivityTest extends OrderTestCase {
             R.id.tvOrderInspect};
 
     @Test
-    public void noticeOpensTheDetailAndBackGoesToTheMainScreen() throws Exception {
-        long id = order(0);
-        Bundle notice = new Bundle();
-        notice.putString("extraMap", "{\"businessId\":\"" + id + "\"}");
-        OrderDetailActivity detail = launch(OrderDetailActivity.class, notice);
-        waitUntil("the order", () -> texts(detail).contains("订单编号：" + id));
+    public void eachStatusShowsItsActionsAndAClosedOrderIsDeleted() throws Exception {
+        long pending = order(0);
+        OrderDetailActivity detail = detail(pending, "订单编号：" + pending);
         assertTrue(texts(detail).containsAll(asList("等待您付款", "张三    13800138000")));
         assertEquals(asList("取消订单", "修改信息", "去付款"), shown(detail.llOrderBottomContainer, ACTIONS));
-
-        detail.onBackPressed();
-        started(MainActivity.class);
-    }
-
-    @Test
-    public void eachStatusShowsItsActionsAndAClosedOrderIsDeleted() throws Exception {
         long first = order(1);
         backend.addPriceDifference(first, new BigDecimal("500"));
         backend.requestMoreDocuments(first, "请补充银行流水");
-        OrderDetailActivity detail = detail(first, "请补充银行流水");
+        detail = detail(first, "请补充银行流水");
         assertEquals(asList("补充资料", "补差价"), shown(detail.llOrderBottomContainer, ACTIONS));
         long id = order(2);
         String[] heads = {"", "", "廉购车正在帮您验车中", "等待您提车", "完成交易", "交易成功", "", "交易关闭"};

@@ -23,7 +23,7 @@ public class OrderPriceMatchActivityTest extends OrderTestCase {
         assertEquals("￥500元", match.tvAddPrice.getText().toString());
         assertEquals("￥1200元", match.tvBuyCarBalance.getText().toString());
 
-        check(match.cbBuyCar);
+        tap(match.cbBuyCar);
         assertEquals("0元", match.tvBuyCarPrice.getText().toString());
         click(match, R.id.tvOrderAddPriceNext);
         assertEquals(3, started(OrderResultActivity.class).getIntExtra("state", 0));

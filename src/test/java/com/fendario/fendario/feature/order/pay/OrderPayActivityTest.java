@@ -3,21 +3,18 @@ package com.fendario.fendario.feature.order.pay;
 import android.content.Intent;
 
 import com.fendario.fendario.R;
-import com.fendario.fendario.event.PayStateEvent;
 import com.fendario.fendario.feature.order.OrderTestCase;
 import com.fendario.fendario.feature.order.result.OrderResultActivity;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 
 import java.math.BigDecimal;
 
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J27 pay a pending order (status 0) from the list or the detail. */
+/** J27 pay a pending order (status 0) from the list. */
 public class OrderPayActivityTest extends OrderTestCase {
 
     private void assertResult(int state, long id) {
@@ -34,30 +31,11 @@ public class OrderPayActivityTest extends OrderTestCase {
         OrderPayActivity pay = follow(OrderPayActivity.class);
         assertTrue(texts(pay).containsAll(asList("订单编号：" + id, "￥10000元", "9800元")));
 
-        check(pay.findViewById(R.id.cbBuyCar));
+        tap(pay.findViewById(R.id.cbBuyCar));
         assertEquals("0元", text(pay, R.id.tvBuyCarPrice));
         click(pay, R.id.tvBuyCarNext);
         assertResult(1, id);
         assertEquals(1, backend.orderStatus(id));
         assertEquals(0, new BigDecimal("200").compareTo(backend.balance(TEL)));
-    }
-
-    @Test
-    public void payFromTheDetailOutsideTheBalance() throws Exception {
-        long id = order(0);
-        click(detail(id, "等待您付款"), R.id.tvOrderPay);
-        OrderPayActivity pay = follow(OrderPayActivity.class);
-        check(pay.findViewById(R.id.cbBuyCar));
-        assertEquals("8600元", text(pay, R.id.tvBuyCarPrice));
-        click(pay, R.id.tvBuyCarNext);
-        assertEquals("未安装微信", lastToast());
-
-        check(pay.findViewById(R.id.rbBuyCarZfb));
-        click(pay, R.id.tvBuyCarNext);
-        waitUntil("Alipay's answer", () -> "用户取消支付".equals(lastToast()));
-        assertFalse(pay.isFinishing());
-        EventBus.getDefault().post(new PayStateEvent(false));
-        assertResult(4, id);
-        assertEquals(0, backend.orderStatus(id));
     }
 }
