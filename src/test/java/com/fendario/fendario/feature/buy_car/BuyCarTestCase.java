@@ -54,4 +54,5 @@ public abstract class BuyCarTestCase extends AppTestCase {
             }
         }
         throw new AssertionError("no " + cls.getSimpleName() + " shown");
-    }}
+    }
+}

@@ -66,7 +66,7 @@ public class ChooseAreaActivityTest extends AppTestCase {
         // the header's city is picked as a row is
         click(main, R.id.tvLocation);
         ChooseAreaActivity again = follow(ChooseAreaActivity.class);
-        waitUntil("the header", () -> ((RecyclerView) again.findViewById(R.id.rvList)).getAdapter().getItemCount() == 1 + 8);
+        waitUntil("the cities", () -> ((RecyclerView) again.findViewById(R.id.rvList)).getAdapter().getItemCount() == 1 + 8);
         Taps.text(again.getWindow().getDecorView(), "定位中");
         assertTrue(again.isFinishing());
         assertEquals("定位中", text(main, R.id.tvLocation));
