@@ -98,7 +98,8 @@ public class AddressActivity extends LgoToolBarActivity {
                 // Posted on the event bus after success so listening screens can update from the
                 // same "address" entry.
                 final Map<String, String> map = new HashMap<>(1);
-                // No empty check here, unlike the nickname screen; the area and the trimmed street are sent as they are.
+                // No empty check here, unlike the nickname screen; the area and the trimmed street
+                // are sent as they are.
                 map.put("address", (tvAddress.getText() + " " + etAddress.getText().toString().trim()).trim());
                 DataManager.getInstance()
                         .updateMyInfo(map)
