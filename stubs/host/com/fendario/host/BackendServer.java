@@ -41,7 +41,7 @@ import java.util.regex.Pattern;
 
 /**
  * Backend replacement, host part only (never shipped with the app). A small HTTP server on 127.0.0.1 standing in for
- * the app's own server ({@code Api}, base http://api.carapp.example), the AMap district REST call and the Aliyun
+ * the app's own server ({@code Api}, base https://api.carapp.example), the AMap district REST call and the Aliyun
  * ID-card OCR of {@code NormalApi}, the OSS credential URL and the OSS object store. The setting {@code fendario.server}
  * points the app at {@link #url()}. Seed data comes from one file, {@code stubs/host/backend-data.json}; every write is
  * kept in memory until {@link #reset()}.

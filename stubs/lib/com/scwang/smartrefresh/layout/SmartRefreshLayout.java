@@ -3,8 +3,8 @@
 // load-more footer below it. Pulling the content down past the header's height (when the content is at its top) starts a
 // refresh: the listener's and the multi-purpose listener's onRefresh are called and the header stays shown until
 // finishRefresh. Pulling up at the end, or a RecyclerView content scrolling to its end, starts loading more (when enabled
-// and a listener is set): onLoadMore is called until finishLoadMore. setOnRefreshListener takes the app's
-// OnRefreshLoadMoreListener for both. Every state change and header/footer move reaches the OnMultiPurposeListener.
+// and a listener is set): onLoadMore is called until finishLoadMore. setOnRefreshListener registers the app's
+// OnRefreshLoadMoreListener for refreshing only, setOnRefreshLoadMoreListener for both. Every state change and header/footer move reaches the OnMultiPurposeListener.
 // Moves back to rest are immediate (no animation).
 package com.scwang.smartrefresh.layout;
 
@@ -32,6 +32,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private RefreshFooter mRefreshFooter;
     private boolean mEnableLoadMore = true;
     private OnRefreshLoadMoreListener mRefreshListener;
+    private OnRefreshLoadMoreListener mLoadMoreListener;
     private OnMultiPurposeListener mMultiPurposeListener;
     private RefreshState mState = RefreshState.None;
 
@@ -122,6 +123,13 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     @Override
     public RefreshLayout setOnRefreshListener(OnRefreshLoadMoreListener listener) {
         mRefreshListener = listener;
+        return this;
+    }
+
+    @Override
+    public RefreshLayout setOnRefreshLoadMoreListener(OnRefreshLoadMoreListener listener) {
+        mRefreshListener = listener;
+        mLoadMoreListener = listener;
         return this;
     }
 
@@ -231,7 +239,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     }
 
     private boolean canLoadMore() {
-        return mEnableLoadMore && mRefreshListener != null && mState == RefreshState.None && mContent != null;
+        return mEnableLoadMore && mLoadMoreListener != null && mState == RefreshState.None && mContent != null;
     }
 
     private void pullDown(int offset) {
@@ -304,8 +312,8 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         if (mMultiPurposeListener != null) {
             mMultiPurposeListener.onFooterStartAnimator(mRefreshFooter, height, height);
         }
-        if (mRefreshListener != null) {
-            mRefreshListener.onLoadMore(this);
+        if (mLoadMoreListener != null) {
+            mLoadMoreListener.onLoadMore(this);
         }
         if (mMultiPurposeListener != null) {
             mMultiPurposeListener.onLoadMore(this);

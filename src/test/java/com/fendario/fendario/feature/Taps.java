@@ -71,6 +71,19 @@ public final class Taps {
         Host.idle();
     }
 
+    /** Drags a finger from the bottom of the view 600 px up and lifts it. */
+    public static void pullUp(View view) {
+        long t = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        float bottom = view.getHeight() - 10;
+        dispatch(view, MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, bottom, 0));
+        for (int y = 50; y <= 600; y += 50) {
+            dispatch(view, MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, x, bottom - y, 0));
+        }
+        dispatch(view, MotionEvent.obtain(t, t + 700, MotionEvent.ACTION_UP, x, bottom - 600, 0));
+        Host.idle();
+    }
+
     private static void dispatch(View view, MotionEvent event) {
         view.dispatchTouchEvent(event);
         event.recycle();

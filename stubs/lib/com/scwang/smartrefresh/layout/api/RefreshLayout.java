@@ -15,6 +15,8 @@ public interface RefreshLayout {
 
     RefreshLayout setOnRefreshListener(OnRefreshLoadMoreListener listener);
 
+    RefreshLayout setOnRefreshLoadMoreListener(OnRefreshLoadMoreListener listener);
+
     RefreshLayout setOnMultiPurposeListener(OnMultiPurposeListener listener);
 
     RefreshLayout finishRefresh();

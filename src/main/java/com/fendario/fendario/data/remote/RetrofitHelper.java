@@ -4,9 +4,9 @@ import com.zzh.myframework.net.MyApi;
 
 public class RetrofitHelper {
 
-    private static Api mApi = MyApi.getApiService(Api.class, "http://api.carapp.example");
+    private static Api mApi = MyApi.getApiService(Api.class, "https://api.carapp.example");
 
-    private static NormalApi mNormalApi = MyApi.getNormalApiService(NormalApi.class, "http://api.carapp.example");
+    private static NormalApi mNormalApi = MyApi.getNormalApiService(NormalApi.class, "https://api.carapp.example");
 
 
     public static Api getApi() {

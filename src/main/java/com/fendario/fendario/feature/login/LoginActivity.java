@@ -423,9 +423,9 @@ public class LoginActivity extends LgoActivity {
                                 startService(new Intent(LoginActivity.this, BindAccountService.class));
                                 ARouter.getInstance().build("/main/MainActivity")
                                         .navigation();
+                                LoginActivity.this.finish();
                             }
                         }
-                        LoginActivity.this.finish();
                     }
                 });
     }

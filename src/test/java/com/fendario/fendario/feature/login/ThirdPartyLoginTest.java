@@ -65,13 +65,14 @@ public class ThirdPartyLoginTest extends LoginTestCase {
         Intent bind = started(BindPhoneActivity.class);
         assertEquals(1, bind.getIntExtra("type", 0));
         assertEquals("o_WXCODE1", bind.getStringExtra("data"));
-        assertTrue(login.isFinishing());
+        assertFalse(login.isFinishing());
         // bound to a phone user who has chosen the type: done
         BindPhoneActivity b = Host.launch(bind);
         enterPhoneAndCode(b, TEL);
         click(b, R.id.tvStart);
-        waitUntil("bound", b::isFinishing);
+        answer(login, bind, b);
         assertEquals(Activity.RESULT_OK, shadowOf(b).getResultCode());
+        assertTrue(login.isFinishing());
 
         LoginActivity again = launch(LoginActivity.class);
         wechatReplies("WXCODE1");

@@ -16,6 +16,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.fendario.fendario.R;
 import com.fendario.fendario.base.LgoToolBarActivity;
 
+import java.io.InputStream;
 import java.net.URL;
 
 @Route(path = "/message/MessageDetailActivity")
@@ -67,12 +68,17 @@ public class MessageDetailActivity extends LgoToolBarActivity {
                 URL url;
                 try {
                     url = new URL(source);
-                    drawable = Drawable.createFromStream(url.openStream(), "img");
+                    try (InputStream in = url.openStream()) {
+                        drawable = Drawable.createFromStream(in, "img");
+                    }
                 } catch (Exception e) {
                     return null;
                 }
-                drawable.setBounds(0, 0, drawable.getIntrinsicWidth(),
-                        drawable.getIntrinsicHeight());
+                // Content that is no image gives no drawable, and the text shows without it.
+                if (drawable != null) {
+                    drawable.setBounds(0, 0, drawable.getIntrinsicWidth(),
+                            drawable.getIntrinsicHeight());
+                }
                 return drawable;
             }
         };

@@ -15,6 +15,7 @@ import com.fendario.fendario.feature.banner_list.BannerListActivity;
 import com.fendario.fendario.feature.car_list.CarListActivity;
 import com.fendario.fendario.feature.choose_area.ChooseAreaActivity;
 import com.fendario.fendario.feature.main.MainActivity;
+import com.fendario.fendario.feature.main.home.adapter.MiddleAdapter;
 import com.fendario.fendario.feature.main.home.featured.FeaturedCarListActivity;
 import com.fendario.fendario.feature.search.SearchTipEntity;
 import com.fendario.fendario.feature.search_list.SearchConditionEntity;
@@ -133,6 +134,17 @@ public class HomeFragmentTest extends AppTestCase {
 
         Taps.text(list(R.id.rvHomeMiddle), "热门车系");
         assertEquals(6, searchTip().type);
+
+        // a chip row hidden for a brand without image shows the image of the next brand bound to it
+        RecyclerView middle = list(R.id.rvHomeMiddle);
+        RecyclerView.ViewHolder row = middle.findViewHolderForAdapterPosition(4);
+        HomeEntity.HotBrandsBean chip = ((MiddleAdapter) middle.getAdapter()).getItem(3);
+        String image = chip.item3;
+        chip.item3 = null;
+        middle.getAdapter().bindViewHolder(row, 4);
+        chip.item3 = image;
+        middle.getAdapter().bindViewHolder(row, 4);
+        assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.ivMiddlePic).getVisibility());
     }
 
     @Test

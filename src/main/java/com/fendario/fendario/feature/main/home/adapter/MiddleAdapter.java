@@ -22,12 +22,12 @@ public class MiddleAdapter extends BaseQuickAdapter<HomeEntity.HotBrandsBean, Ba
     protected void convert(BaseViewHolder helper, HomeEntity.HotBrandsBean item) {
         helper.setText(R.id.tvMiddleText, item.item1);
         if (!TextUtils.isEmpty(item.item3)) {
+            helper.getView(R.id.ivMiddlePic).setVisibility(View.VISIBLE);
             Glide.with(mContext)
                     .load(item.item3)
                     .into((ImageView) helper.getView(R.id.ivMiddlePic));
         } else {
-            // Views are recycled, and this branch hides the image without making it visible again,
-            // so it stays hidden if reused for an item with an image.
+            // Views are recycled: the branch above shows the image again for an item with one.
             helper.getView(R.id.ivMiddlePic).setVisibility(View.GONE);
         }
     }

@@ -171,6 +171,7 @@ public class FollowActivity extends LgoToolBarActivity {
                         // Cleared only on success; after a failed request the selection is kept so
                         // the user can retry.
                         positionList.clear();
+                        tvFollowChooseTotal.setText(String.format("已选(%d条)", positionList.size()));
                     }
                 });
     }

@@ -98,9 +98,13 @@ public class AddressActivity extends LgoToolBarActivity {
                 // Posted on the event bus after success so listening screens can update from the
                 // same "address" entry.
                 final Map<String, String> map = new HashMap<>(1);
-                // No empty check here, unlike the nickname screen; the area and the trimmed street
-                // are sent as they are.
+                // The area and the trimmed street are sent as they are; with neither, nothing is
+                // sent, as on the nickname screen, so the stored address stays.
                 map.put("address", (tvAddress.getText() + " " + etAddress.getText().toString().trim()).trim());
+                if (map.get("address").isEmpty()) {
+                    ToastUtils.showShort("请输入地址");
+                    break;
+                }
                 DataManager.getInstance()
                         .updateMyInfo(map)
                         .compose(this.<BaseResponse>bindToLifecycle())

@@ -50,6 +50,8 @@ public class UpdateInfoTest extends MyTestCase {
         click(info, R.id.rlUpdateAddress);
         AddressActivity address = follow(AddressActivity.class);
         assertEquals("北京市朝阳区", address.etAddress.getHint().toString());
+        click(address, R.id.tvConfirm);
+        assertEquals("请输入地址", lastToast());
         click(address, R.id.tvAddress);
         RecyclerView areas = ShadowDialog.getLatestDialog().findViewById(R.id.rvAreaList);
         for (String name : new String[]{"北京市", "北京城区", "东城区"}) {

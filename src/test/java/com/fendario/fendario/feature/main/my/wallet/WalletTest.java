@@ -47,6 +47,8 @@ public class WalletTest extends MyTestCase {
         final WalletAdapter adapter = (WalletAdapter) list.getAdapter();
         waitUntil("the records", () -> adapter.getData().size() == 2);
         assertEquals("提现", adapter.getItem(0).title);
+        Taps.pullUp(turnover.findViewById(R.id.srl));
+        waitUntil("the next page", () -> "无更多数据".equals(lastToast()));
         Taps.row(list, 0);
         final TurnoverDetailActivity detail = follow(TurnoverDetailActivity.class);
         waitUntil("the detail", () -> "-300.00".equals(((TextView) detail.findViewById(R.id.tvTurnoverMoney)).getText().toString()));

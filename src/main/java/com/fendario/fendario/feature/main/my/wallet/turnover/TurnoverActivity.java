@@ -80,7 +80,7 @@ public class TurnoverActivity extends LgoToolBarActivity {
         rvList.setAdapter(walletAdapter);
         srl.setRefreshHeader(new ClassicsHeader(this));
         srl.setRefreshFooter(new ClassicsFooter(this));
-        srl.setOnRefreshListener(new OnRefreshLoadMoreListener() {
+        srl.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 loadMore();

@@ -121,11 +121,13 @@ public class WithdrawActivity extends LgoToolBarActivity {
     }
 
     /**
-     * Runs after every edit; empty or partial input such as "." throws NumberFormatException and
-     * leaves the tip and button unchanged.
+     * Runs after every edit; empty or partial input such as "." throws NumberFormatException,
+     * disables the button and leaves the tip unchanged. Before the balance arrives nothing changes.
      */
     @OnTextChanged(value = R.id.etWithdrawMoney,callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
     void aferTextChanged(CharSequence s){
+        if (myIndexEntity==null)
+            return;
         try {
             Double money=Double.valueOf(s.toString());
             // The tip shows only when the amount exceeds the balance, e.g. 300 against a balance
@@ -144,6 +146,7 @@ public class WithdrawActivity extends LgoToolBarActivity {
                 tvWithdraw.setEnabled(false);
             }
         }catch (NumberFormatException exception){
+            tvWithdraw.setEnabled(false);
             exception.printStackTrace();
         }
     }

@@ -31,6 +31,9 @@ public class WithdrawTest extends MyTestCase {
         assertEquals(View.VISIBLE, withdraw.tvWithdrawTips.getVisibility());
         assertFalse(withdraw.tvWithdraw.isEnabled());
         withdraw.etWithdrawMoney.setText("300");
+        withdraw.etWithdrawMoney.setText("");
+        assertFalse(withdraw.tvWithdraw.isEnabled());
+        withdraw.etWithdrawMoney.setText("300");
         click(withdraw, R.id.tvWithdraw);
 
         WithdrawConfirmActivity confirm = follow(WithdrawConfirmActivity.class);
@@ -56,6 +59,12 @@ public class WithdrawTest extends MyTestCase {
         assertEquals(View.VISIBLE, result.clWithdrawFail.getVisibility());
         assertEquals("提现金额超过余额", lastToast());
         assertEquals(0, new BigDecimal("1200").compareTo(backend.balance(TEL)));
+
+        // without the balance an amount enables nothing
+        backend.failPath("/v1/app/user/myIndex");
+        WithdrawActivity withdraw = launch(WithdrawActivity.class);
+        withdraw.etWithdrawMoney.setText("300");
+        assertFalse(withdraw.tvWithdraw.isEnabled());
     }
 
     @Test
