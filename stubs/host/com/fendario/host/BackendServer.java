@@ -65,7 +65,8 @@ import java.util.regex.Pattern;
  * <li>{@link #setBalance(String, BigDecimal)}, {@link #balance(String)}: a user's wallet.</li>
  * <li>{@link #setAgentReview(String, int, String)}: decide an agent application.</li>
  * <li>{@link #addMessage(String, int, long, String, String)}: give a user a message; {@link #unreadCount(String, int)}.</li>
- * <li>{@link #lastOrderId()}, {@link #orderStatus(long)}, {@link #setOrderStatus(long, int)} (3 fills takeCarInfo).</li>
+ * <li>{@link #lastOrderId()}, {@link #orderField(long, String)}, {@link #orderStatus(long)},
+ * {@link #setOrderStatus(long, int)} (3 fills takeCarInfo).</li>
  * <li>{@link #requestMoreDocuments(long, String, int...)}: reviewStatus 2, asks for templates (default 1 and 4).</li>
  * <li>{@link #addPriceDifference(long, BigDecimal)}: a new unpaid trade, addAmountStatus 1; returns the trade id.</li>
  * <li>{@link #markTradePaid(long, int)}: what a payment provider's notice would do (channel 0 WeChat, 1 Alipay).</li>
@@ -351,6 +352,11 @@ public final class BackendServer {
             last = id;
         }
         return last;
+    }
+
+    /** A field of an order as the app sent it, e.g. "buyerDomicile". */
+    public synchronized Object orderField(long orderId, String field) {
+        return order(orderId).get(field);
     }
 
     public synchronized int orderStatus(long orderId) {

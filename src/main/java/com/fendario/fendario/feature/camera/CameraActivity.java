@@ -26,7 +26,7 @@ public class CameraActivity extends Activity implements View.OnClickListener {
     private View containerView;
     private ImageView cropView;
     private View optionView;
-    private Bitmap bitmap;
+    private volatile Bitmap bitmap;
     private RelativeLayout rl_camera_confirm;
 
     public static final int REQUEST_CODE = 19;
@@ -120,6 +120,8 @@ public class CameraActivity extends Activity implements View.OnClickListener {
                 rl_camera_confirm.setVisibility(View.GONE);
                 // The preview is stopped after a capture, so retaking has to start it again.
                 customCameraPreview.getmCamera().startPreview();
+                // The retaken photo replaces this one, so confirm waits for its decoding.
+                bitmap = null;
                 break;
         }
     }

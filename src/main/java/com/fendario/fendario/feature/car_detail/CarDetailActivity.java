@@ -146,21 +146,21 @@ public class CarDetailActivity extends LgoToolBarActivity {
                 // Checks run from the last section upward so the lowest reached section wins; each
                 // threshold subtracts the tab bar height so a section counts as reached when it
                 // meets the bar's bottom edge.
-                if (scrollY > tvCarDetailScroll3.getTop() - llCarDetailFollow.getHeight()){
+                if (scrollY > tvCarDetailScroll3.getTop() - llCarDetailFlow.getHeight()){
                     tvCarDetailFlow1.setTextColor(getResources().getColor(R.color.gray_666666));
                     tvCarDetailFlow2.setTextColor(getResources().getColor(R.color.gray_666666));
                     tvCarDetailFlow3.setTextColor(getResources().getColor(R.color.orange_fe5a13));
                     viewLineFlow1.setBackgroundColor(getResources().getColor(R.color.gray_ebebeb));
                     viewLineFlow2.setBackgroundColor(getResources().getColor(R.color.gray_ebebeb));
                     viewLineFlow3.setBackgroundColor(getResources().getColor(R.color.orange_fe5a13));
-                }else if (scrollY > ivCarDetailScroll2.getTop() - llCarDetailFollow.getHeight()){
+                }else if (scrollY > ivCarDetailScroll2.getTop() - llCarDetailFlow.getHeight()){
                     tvCarDetailFlow1.setTextColor(getResources().getColor(R.color.gray_666666));
                     tvCarDetailFlow2.setTextColor(getResources().getColor(R.color.orange_fe5a13));
                     tvCarDetailFlow3.setTextColor(getResources().getColor(R.color.gray_666666));
                     viewLineFlow1.setBackgroundColor(getResources().getColor(R.color.gray_ebebeb));
                     viewLineFlow2.setBackgroundColor(getResources().getColor(R.color.orange_fe5a13));
                     viewLineFlow3.setBackgroundColor(getResources().getColor(R.color.gray_ebebeb));
-                }else if (scrollY > tvCarDetailScroll1.getTop() - llCarDetailFollow.getHeight()){
+                }else if (scrollY > tvCarDetailScroll1.getTop() - llCarDetailFlow.getHeight()){
                     tvCarDetailFlow1.setTextColor(getResources().getColor(R.color.orange_fe5a13));
                     tvCarDetailFlow2.setTextColor(getResources().getColor(R.color.gray_666666));
                     tvCarDetailFlow3.setTextColor(getResources().getColor(R.color.gray_666666));
@@ -401,7 +401,7 @@ public class CarDetailActivity extends LgoToolBarActivity {
             case R.id.tvCarDetailFlow1:
                 // Tapping a tab scrolls to the same offset the scroll listener uses as its
                 // threshold, so the listener highlights the same tab.
-                nsvDetail.scrollTo(0,tvCarDetailScroll1.getTop() -llCarDetailFollow.getHeight());
+                nsvDetail.scrollTo(0,tvCarDetailScroll1.getTop() -llCarDetailFlow.getHeight());
                 tvCarDetailFlow1.setTextColor(getResources().getColor(R.color.orange_fe5a13));
                 tvCarDetailFlow2.setTextColor(getResources().getColor(R.color.gray_666666));
                 tvCarDetailFlow3.setTextColor(getResources().getColor(R.color.gray_666666));
@@ -410,7 +410,7 @@ public class CarDetailActivity extends LgoToolBarActivity {
                 viewLineFlow3.setBackgroundColor(getResources().getColor(R.color.gray_ebebeb));
                 break;
             case R.id.tvCarDetailFlow2:
-                nsvDetail.scrollTo(0,ivCarDetailScroll2.getTop() -llCarDetailFollow.getHeight());
+                nsvDetail.scrollTo(0,ivCarDetailScroll2.getTop() -llCarDetailFlow.getHeight());
                 tvCarDetailFlow1.setTextColor(getResources().getColor(R.color.gray_666666));
                 tvCarDetailFlow2.setTextColor(getResources().getColor(R.color.orange_fe5a13));
                 tvCarDetailFlow3.setTextColor(getResources().getColor(R.color.gray_666666));
@@ -419,7 +419,7 @@ public class CarDetailActivity extends LgoToolBarActivity {
                 viewLineFlow3.setBackgroundColor(getResources().getColor(R.color.gray_ebebeb));
                 break;
             case R.id.tvCarDetailFlow3:
-                nsvDetail.scrollTo(0,tvCarDetailScroll3.getTop() -llCarDetailFollow.getHeight());
+                nsvDetail.scrollTo(0,tvCarDetailScroll3.getTop() -llCarDetailFlow.getHeight());
                 tvCarDetailFlow1.setTextColor(getResources().getColor(R.color.gray_666666));
                 tvCarDetailFlow2.setTextColor(getResources().getColor(R.color.gray_666666));
                 tvCarDetailFlow3.setTextColor(getResources().getColor(R.color.orange_fe5a13));

@@ -162,6 +162,7 @@ public class SearchActivity extends LgoActivity{
             entity.searchName = cursor.getString(cursor.getColumnIndex("search_name"));
             localList.add(entity);
         }
+        cursor.close();
         if(localList.size()>0){
             rlLocalSearchContainer.setVisibility(View.VISIBLE);
             localRecyclerView.setLayoutManager(new GridLayoutManager(this, 3));
@@ -203,6 +204,7 @@ public class SearchActivity extends LgoActivity{
         if(cursor.moveToNext()){
             mDatabase.delete("search_history", "search_id=? and type_id=?", new String[]{entity.id,entity.type+""});
         }
+        cursor.close();
 
         ContentValues cv = new ContentValues();
         cv.put("type_id", entity.type);
@@ -313,5 +315,16 @@ public class SearchActivity extends LgoActivity{
         }else{
             getSearchTips(editable.toString());
         }
+    }
+
+    /**
+     * Closes the tips popup left showing by cancel or a keyboard search, and the database opened
+     * by querySearchHistory.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if(customPopWindow!=null) customPopWindow.dismiss();
+        mHelper.close();
     }
 }

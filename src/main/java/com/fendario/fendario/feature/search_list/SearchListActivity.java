@@ -140,9 +140,9 @@ public class SearchListActivity extends LgoActivity {
 							searchEvent.downPaymentEnd=conditionEntity.downPaymentEnd;
 						}
 						searchEvent.downPaymentStart=conditionEntity.downPaymentStart;
-						// A minimum of "0" is shown as "within max", e.g. "0,30000" shows the
-						// converted 30000 plus 以内; "5000" alone shows 以上.
-						if (conditionEntity.downPaymentStart.equals("0")){
+						// A minimum of "0" with a maximum is shown as "within max", e.g. "0,30000"
+						// shows the converted 30000 plus 以内; "5000" or "0" alone shows 以上.
+						if (conditionEntity.downPaymentStart.equals("0") && !TextUtils.isEmpty(conditionEntity.downPaymentEnd)){
 							//只有最大值
 							searchEvent.showText=NumberFormatUtil.UniConversiontString(conditionEntity.downPaymentEnd)+"以内";
 						}else if (TextUtils.isEmpty(conditionEntity.downPaymentEnd)){

@@ -92,6 +92,8 @@ public class BuyCarStep2Test extends BuyCarTestCase {
         assertEquals(BuyCarStep3Activity.class.getName(), next.getComponent().getClassName());
         CreateOrderResponse response = next.getParcelableExtra("createOrderResponse");
         assertEquals(backend.lastOrderId(), response.orderId);
+        // the domicile sent is the address the OCR read from the card
+        assertEquals("北京市东城区景山前街4号", backend.orderField(response.orderId, "buyerDomicile"));
         assertEquals(0, new BigDecimal("9800").compareTo(response.totalPayAmount));
     }
 

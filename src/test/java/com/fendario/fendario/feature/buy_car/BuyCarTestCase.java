@@ -31,7 +31,7 @@ public abstract class BuyCarTestCase extends AppTestCase {
         entity.skuId = 102;
         entity.buyerName = "张三";
         entity.buyerIdCarNo = "110101199003076634";
-        entity.buyerDomicile = entity.buyerIdCarNo;
+        entity.buyerDomicile = "北京市东城区景山前街4号";
         entity.buyerTel = TEL;
         entity.areaCode = "110101";
         final AtomicReference<CreateOrderResponse> response = new AtomicReference<>();

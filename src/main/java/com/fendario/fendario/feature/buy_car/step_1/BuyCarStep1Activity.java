@@ -258,11 +258,11 @@ public class BuyCarStep1Activity extends LgoToolBarActivity {
     }
 
     /**
-     * Splits the comma-separated names into labels; an empty or null string leaves the current
-     * labels unchanged.
+     * Splits the comma-separated names into labels; an empty or null string clears the labels.
      */
     private void handleItem(String str) {
         if (TextUtils.isEmpty(str)) {
+            lvItems.setLabels(new ArrayList<String>());
             return;
         }
         String[] strings = str.split(",");

@@ -184,8 +184,8 @@ public class BuyCarStep2Activity extends LgoToolBarActivity {
 
         createOrderEntity.buyerName = buyCarName;
         createOrderEntity.buyerIdCarNo = idCard;
-        // The domicile field receives the ID number, not an address.
-        createOrderEntity.buyerDomicile = idCard;
+        // The domicile field receives the address read from the ID card, null when none was read.
+        createOrderEntity.buyerDomicile = createOrderEntity.buyerHouseRegister;
         createOrderEntity.buyerTel = phone;
 
         return true;

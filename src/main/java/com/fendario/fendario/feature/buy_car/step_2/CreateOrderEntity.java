@@ -78,6 +78,7 @@ public class CreateOrderEntity implements Parcelable {
         licenseCityCode = in.readString();
         licenseProvince = in.readString();
         licenseProvinceCode = in.readString();
+        buyerHouseRegister = in.readString();
     }
 
     /**
@@ -111,5 +112,6 @@ public class CreateOrderEntity implements Parcelable {
         dest.writeString(licenseCityCode);
         dest.writeString(licenseProvince);
         dest.writeString(licenseProvinceCode);
+        dest.writeString(buyerHouseRegister);
     }
 }

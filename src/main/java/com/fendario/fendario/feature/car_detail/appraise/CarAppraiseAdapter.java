@@ -54,9 +54,9 @@ public class CarAppraiseAdapter extends BaseQuickAdapter<CarAppraiseEntity.Appra
         ScaleRatingBar srbCarAppraise = helper.getView(R.id.srbCarAppraise);
         srbCarAppraise.setRating(item.star);
 
-        // Rows with no pictures return here, so the picture list of a recycled holder is not
-        // touched.
+        // Rows with no pictures empty the picture list of a recycled holder and return here.
         if (TextUtils.isEmpty(item.imgs)) {
+            ((RecyclerView) helper.getView(R.id.rvCarAppraisePic)).setAdapter(null);
             return;
         }
 
@@ -71,14 +71,15 @@ public class CarAppraiseAdapter extends BaseQuickAdapter<CarAppraiseEntity.Appra
             }
             RecyclerView rvCarAppraisePic = helper.getView(R.id.rvCarAppraisePic);
             rvCarAppraisePic.setLayoutManager(new GridLayoutManager(mContext, 3));
-            // A new decoration is added on every bind, so a recycled row gathers one more
-            // decoration each time it is rebound.
-            rvCarAppraisePic.addItemDecoration(new RecyclerViewItemDecoration
-                    .Builder(mContext)
-                    .gridVerticalSpacing(SizeUtils.dp2px(8))
-                    .color(Color.WHITE)
-                    .lastLineVisible(false)
-                    .create());
+            // The decoration is added on the first bind only, so a recycled row keeps just one.
+            if (rvCarAppraisePic.getItemDecorationCount() == 0) {
+                rvCarAppraisePic.addItemDecoration(new RecyclerViewItemDecoration
+                        .Builder(mContext)
+                        .gridVerticalSpacing(SizeUtils.dp2px(8))
+                        .color(Color.WHITE)
+                        .lastLineVisible(false)
+                        .create());
+            }
             CarAppraisePicAdapter carAppraisePicAdapter = new CarAppraisePicAdapter(orderAppraisePicEntities);
             rvCarAppraisePic.setAdapter(carAppraisePicAdapter);
         }

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.fendario.fendario.AppTestCase;
 import com.fendario.fendario.R;
 import com.fendario.fendario.feature.car_detail.CarDetailActivity;
@@ -42,6 +43,14 @@ public class CarAppraiseActivityTest extends AppTestCase {
         final CarAppraiseActivity a = follow(CarAppraiseActivity.class);
         waitUntil("the first page", () -> a.appraiseAdapter.getData().size() == 20);
         assertTrue(texts(a).containsAll(Arrays.asList("老***陈", "阿***杰", "2026-10-02", "手续简单，月供压力不大。")));
+        // the row of the one review with a picture, reused for a review without any and back
+        BaseViewHolder row = (BaseViewHolder) a.rvList.findViewHolderForAdapterPosition(2);
+        RecyclerView pictures = row.getView(R.id.rvCarAppraisePic);
+        assertEquals(1, pictures.getChildCount());
+        a.appraiseAdapter.bindViewHolder(row, 0);
+        assertEquals(0, pictures.getChildCount());
+        a.appraiseAdapter.bindViewHolder(row, 2);
+        assertEquals(1, pictures.getItemDecorationCount());
 
         a.rvList.scrollToPosition(a.appraiseAdapter.getItemCount() - 1);
         waitUntil("the second page", () -> a.appraiseAdapter.getData().size() == 23);
