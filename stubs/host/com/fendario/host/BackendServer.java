@@ -70,7 +70,8 @@ import java.util.regex.Pattern;
  * <li>{@link #addPriceDifference(long, BigDecimal)}: a new unpaid trade, addAmountStatus 1; returns the trade id.</li>
  * <li>{@link #markTradePaid(long, int)}: what a payment provider's notice would do (channel 0 WeChat, 1 Alipay).</li>
  * <li>{@link #lastFeedback()}, {@link #storedObjects()} (OSS uploads by object key).</li>
- * <li>{@link #failPath(String)}: calls to that path answer code "500" until {@link #reset()} (error pages).</li>
+ * <li>{@link #failPath(String)}: calls to that path answer code "500" until {@link #passPath(String)} or
+ * {@link #reset()} (error pages).</li>
  * <li>{@link #setPageSize(int)}: page size of paged lists (20) until {@link #reset()}.</li>
  * <li>{@link #addCarCopies(int)}: more cars, for paging.</li>
  * <li>{@link #addComments(int, int)}: more reviews of a car, for paging.</li>
@@ -330,6 +331,11 @@ public final class BackendServer {
     /** Makes calls to this path (e.g. "/v1/app/goods/index") answer code "500" until reset. */
     public synchronized void failPath(String path) {
         failing.add(path);
+    }
+
+    /** Answers calls to this path again (undoes {@link #failPath(String)}). */
+    public synchronized void passPath(String path) {
+        failing.remove(path);
     }
 
     public synchronized void setPageSize(int size) {

@@ -9,4 +9,14 @@ public class AdditionalEntity {
     public int id;
     public String localPath;
     public String value;
+
+    /** A copy with the same fields, for merging values into without changing this entity. */
+    AdditionalEntity copy() {
+        AdditionalEntity copy = new AdditionalEntity();
+        copy.templateId = templateId;
+        copy.id = id;
+        copy.localPath = localPath;
+        copy.value = value;
+        return copy;
+    }
 }

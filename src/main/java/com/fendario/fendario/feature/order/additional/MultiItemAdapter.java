@@ -39,7 +39,7 @@ public class MultiItemAdapter extends BaseQuickAdapter<AdditionalEntity, BaseVie
                     .into((ImageView) helper.getView(R.id.ivAdditionalImage));
             showText(item.templateId, view);
         } else {
-
+            view.setVisibility(View.GONE);
             // With no image, templateIds 4 to 10 each get their own placeholder; any other id gets
             // the add-more picture.
             switch (item.templateId) {

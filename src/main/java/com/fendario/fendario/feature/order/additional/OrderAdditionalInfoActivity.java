@@ -238,7 +238,8 @@ public class OrderAdditionalInfoActivity extends LgoToolBarActivity {
 
     /**
      * Message codes for MyHandler. DOWN_TIMEOUT is sent when the upload loop reaches the last item
-     * and triggers the final submit. DOWN_ERROR only closes the progress dialog.
+     * (at once when there is none) and triggers the final submit. DOWN_ERROR only closes the
+     * progress dialog.
      */
     private static final int DOWN_TIMEOUT = 0;
     private static final int DOWN_ERROR = 1;
@@ -433,8 +434,8 @@ public class OrderAdditionalInfoActivity extends LgoToolBarActivity {
                                 clickPosition = position;
                                 // An empty trailing "add" slot opens multi-select for the
                                 // remaining capacity, while a filled slot is replaced with a
-                                // single image. This grid requires both value and localPath to be
-                                // empty to count as empty; the grids below use "either empty".
+                                // single image. A slot counts as empty when both value and
+                                // localPath are empty; the grids below do the same.
                                 if (TextUtils.isEmpty(bankAdapter.getItem(position).value) && TextUtils.isEmpty(bankAdapter.getItem(position).localPath)) {
                                     openCameraOrGalleryMultiple(REQUEST_BANK, bankList.size());
                                 } else {
@@ -454,7 +455,7 @@ public class OrderAdditionalInfoActivity extends LgoToolBarActivity {
                             @Override
                             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                                 clickPosition = position;
-                                if (TextUtils.isEmpty(accountAdapter.getItem(position).value) || TextUtils.isEmpty(accountAdapter.getItem(position).localPath)) {
+                                if (TextUtils.isEmpty(accountAdapter.getItem(position).value) && TextUtils.isEmpty(accountAdapter.getItem(position).localPath)) {
                                     openCameraOrGalleryMultiple(REQUEST_ACCOUNT, accountList.size());
                                 } else {
                                     openCameraOrGallerySingle(REQUEST_ACCOUNT);
@@ -473,7 +474,7 @@ public class OrderAdditionalInfoActivity extends LgoToolBarActivity {
                             @Override
                             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                                 clickPosition = position;
-                                if (TextUtils.isEmpty(houseAdapter.getItem(position).value) || TextUtils.isEmpty(houseAdapter.getItem(position).localPath)) {
+                                if (TextUtils.isEmpty(houseAdapter.getItem(position).value) && TextUtils.isEmpty(houseAdapter.getItem(position).localPath)) {
                                     openCameraOrGalleryMultiple(REQUEST_HOUSE, houseList.size());
                                 } else {
                                     openCameraOrGallerySingle(REQUEST_HOUSE);
@@ -492,7 +493,7 @@ public class OrderAdditionalInfoActivity extends LgoToolBarActivity {
                             @Override
                             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                                 clickPosition = position;
-                                if (TextUtils.isEmpty(rentAdapter.getItem(position).value) || TextUtils.isEmpty(rentAdapter.getItem(position).localPath)) {
+                                if (TextUtils.isEmpty(rentAdapter.getItem(position).value) && TextUtils.isEmpty(rentAdapter.getItem(position).localPath)) {
                                     openCameraOrGalleryMultiple(REQUEST_RENT, rentList.size());
                                 } else {
                                     openCameraOrGallerySingle(REQUEST_RENT);
@@ -511,7 +512,7 @@ public class OrderAdditionalInfoActivity extends LgoToolBarActivity {
                             @Override
                             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                                 clickPosition = position;
-                                if (TextUtils.isEmpty(businessAdapter.getItem(position).value) || TextUtils.isEmpty(businessAdapter.getItem(position).localPath)) {
+                                if (TextUtils.isEmpty(businessAdapter.getItem(position).value) && TextUtils.isEmpty(businessAdapter.getItem(position).localPath)) {
                                     openCameraOrGalleryMultiple(REQUEST_BUSINESS, businessList.size());
                                 } else {
                                     openCameraOrGallerySingle(REQUEST_BUSINESS);
@@ -530,7 +531,7 @@ public class OrderAdditionalInfoActivity extends LgoToolBarActivity {
                             @Override
                             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                                 clickPosition = position;
-                                if (TextUtils.isEmpty(goodsAdapter.getItem(position).value) || TextUtils.isEmpty(goodsAdapter.getItem(position).localPath)) {
+                                if (TextUtils.isEmpty(goodsAdapter.getItem(position).value) && TextUtils.isEmpty(goodsAdapter.getItem(position).localPath)) {
                                     openCameraOrGalleryMultiple(REQUEST_GOODS, goodsList.size());
                                 } else {
                                     openCameraOrGallerySingle(REQUEST_GOODS);
@@ -549,7 +550,7 @@ public class OrderAdditionalInfoActivity extends LgoToolBarActivity {
                             @Override
                             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                                 clickPosition = position;
-                                if (TextUtils.isEmpty(foodAdapter.getItem(position).value) || TextUtils.isEmpty(foodAdapter.getItem(position).localPath)) {
+                                if (TextUtils.isEmpty(foodAdapter.getItem(position).value) && TextUtils.isEmpty(foodAdapter.getItem(position).localPath)) {
                                     openCameraOrGalleryMultiple(REQUEST_FOOD, foodList.size());
                                 } else {
                                     openCameraOrGallerySingle(REQUEST_FOOD);
@@ -602,8 +603,8 @@ public class OrderAdditionalInfoActivity extends LgoToolBarActivity {
     }
 
     /**
-     * Turns a comma-separated value into one entity per URL, all sharing the template's id. With
-     * no value it returns a single empty entity, which acts as the "add" slot.
+     * Turns a comma-separated value into one entity per URL, all sharing the template's id. Under
+     * 20 entities it ends with an empty entity, which acts as the "add" slot.
      */
     private List<AdditionalEntity> getCommonList(ReviewDataEntity.ReviewDatasBean reviewDatasBean) {
         List<AdditionalEntity> list = new ArrayList<>();
@@ -616,7 +617,8 @@ public class OrderAdditionalInfoActivity extends LgoToolBarActivity {
                 additionalEntity.value = s;
                 list.add(additionalEntity);
             }
-        } else {
+        }
+        if (list.size() < 20) {
             AdditionalEntity additionalEntity = new AdditionalEntity();
             additionalEntity.id = reviewDatasBean.id;
             additionalEntity.templateId = reviewDatasBean.templateId;
@@ -918,7 +920,7 @@ public class OrderAdditionalInfoActivity extends LgoToolBarActivity {
                 }
                 // Removes the initial empty placeholder left from getCommonList when the group
                 // started with no server images.
-                if (TextUtils.isEmpty(bankList.get(0).localPath)) {
+                if (TextUtils.isEmpty(bankList.get(0).localPath) && TextUtils.isEmpty(bankList.get(0).value)) {
                     bankList.remove(0);
                 }
                 // Adds a new empty add slot only while the group is under 20 items and the last
@@ -945,7 +947,7 @@ public class OrderAdditionalInfoActivity extends LgoToolBarActivity {
                 } else {
                     accountList.get(clickPosition).localPath = selectList.get(0).getCompressPath();
                 }
-                if (TextUtils.isEmpty(accountList.get(0).localPath)) {
+                if (TextUtils.isEmpty(accountList.get(0).localPath) && TextUtils.isEmpty(accountList.get(0).value)) {
                     accountList.remove(0);
                 }
                 if (accountList.size() < 20 && !TextUtils.isEmpty(accountList.get(accountList.size() - 1).localPath)) {
@@ -970,7 +972,7 @@ public class OrderAdditionalInfoActivity extends LgoToolBarActivity {
                 } else {
                     houseList.get(clickPosition).localPath = selectList.get(0).getCompressPath();
                 }
-                if (TextUtils.isEmpty(houseList.get(0).localPath)) {
+                if (TextUtils.isEmpty(houseList.get(0).localPath) && TextUtils.isEmpty(houseList.get(0).value)) {
                     houseList.remove(0);
                 }
                 if (houseList.size() < 20 && !TextUtils.isEmpty(houseList.get(houseList.size() - 1).localPath)) {
@@ -995,7 +997,7 @@ public class OrderAdditionalInfoActivity extends LgoToolBarActivity {
                 } else {
                     rentList.get(clickPosition).localPath = selectList.get(0).getCompressPath();
                 }
-                if (TextUtils.isEmpty(rentList.get(0).localPath)) {
+                if (TextUtils.isEmpty(rentList.get(0).localPath) && TextUtils.isEmpty(rentList.get(0).value)) {
                     rentList.remove(0);
                 }
                 if (rentList.size() < 20 && !TextUtils.isEmpty(rentList.get(rentList.size() - 1).localPath)) {
@@ -1020,7 +1022,7 @@ public class OrderAdditionalInfoActivity extends LgoToolBarActivity {
                 } else {
                     businessList.get(clickPosition).localPath = selectList.get(0).getCompressPath();
                 }
-                if (TextUtils.isEmpty(businessList.get(0).localPath)) {
+                if (TextUtils.isEmpty(businessList.get(0).localPath) && TextUtils.isEmpty(businessList.get(0).value)) {
                     businessList.remove(0);
                 }
                 if (businessList.size() < 20 && !TextUtils.isEmpty(businessList.get(businessList.size() - 1).localPath)) {
@@ -1045,7 +1047,7 @@ public class OrderAdditionalInfoActivity extends LgoToolBarActivity {
                 } else {
                     goodsList.get(clickPosition).localPath = selectList.get(0).getCompressPath();
                 }
-                if (TextUtils.isEmpty(goodsList.get(0).localPath)) {
+                if (TextUtils.isEmpty(goodsList.get(0).localPath) && TextUtils.isEmpty(goodsList.get(0).value)) {
                     goodsList.remove(0);
                 }
                 if (goodsList.size() < 20 && !TextUtils.isEmpty(goodsList.get(goodsList.size() - 1).localPath)) {
@@ -1070,7 +1072,7 @@ public class OrderAdditionalInfoActivity extends LgoToolBarActivity {
                 } else {
                     foodList.get(clickPosition).localPath = selectList.get(0).getCompressPath();
                 }
-                if (TextUtils.isEmpty(foodList.get(0).localPath)) {
+                if (TextUtils.isEmpty(foodList.get(0).localPath) && TextUtils.isEmpty(foodList.get(0).value)) {
                     foodList.remove(0);
                 }
                 if (foodList.size() < 20 && !TextUtils.isEmpty(foodList.get(foodList.size() - 1).localPath)) {
@@ -1238,6 +1240,11 @@ public class OrderAdditionalInfoActivity extends LgoToolBarActivity {
         OSSClient oss = new OSSClient(LgoApp.getAppContext(), MyApi.redirect("https://oss-cn-shenzhen.aliyuncs.com/"), provider);
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMddHHmmss");
         int totalSize = totalList.size();
+        // With no photo group shown the list is empty and the loop sends nothing, so the
+        // completion signal is sent here.
+        if (totalSize == 0) {
+            mHandler.sendEmptyMessage(DOWN_TIMEOUT);
+        }
         for (int i = 0; i < totalSize; i++) {
             // Entities without a new local file keep their server value. If the last item is one
             // of these, the completion signal must still be sent from here, or the submit would
@@ -1297,8 +1304,8 @@ public class OrderAdditionalInfoActivity extends LgoToolBarActivity {
     /**
      * Merges entities that share an id back into one entity with a comma-joined value, which
      * mirrors the split in getCommonList. An id not yet in the list is appended only after the
-     * inner scan reaches its last index. The first entity of each id is mutated, so totalList
-     * changes too.
+     * inner scan reaches its last index. A copy of the first entity of each id is merged into, so
+     * totalList keeps its own values for another submit.
      */
     private void updateAdditionalInfo() {
         List<AdditionalEntity> list = new ArrayList<>();
@@ -1310,12 +1317,12 @@ public class OrderAdditionalInfoActivity extends LgoToolBarActivity {
                     if (list.get(j).id == additionalEntity.id) {
                         list.get(j).value += "," + additionalEntity.value;
                     } else if (j == listSize - 1) {
-                        tempList.add(additionalEntity);
+                        tempList.add(additionalEntity.copy());
                     }
                 }
                 list.addAll(tempList);
             } else {
-                list.add(additionalEntity);
+                list.add(additionalEntity.copy());
             }
         }
         Gson gson = new Gson();

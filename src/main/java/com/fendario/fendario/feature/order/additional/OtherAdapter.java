@@ -33,12 +33,13 @@ public class OtherAdapter extends BaseQuickAdapter<AdditionalEntity, BaseViewHol
         if (!TextUtils.isEmpty(item.localPath)) {
             Glide.with(mContext).load(item.localPath).into((ImageView) helper.getView(R.id.ivAdditionalImage));
             // The replace prompt appears only when an image is shown; the placeholder branch below
-            // never touches the text view.
+            // hides it.
             showText(item.templateId,textView);
         } else if (!TextUtils.isEmpty(item.value)) {
             Glide.with(mContext).load(item.value).into((ImageView) helper.getView(R.id.ivAdditionalImage));
             showText(item.templateId,textView);
         } else {
+            textView.setVisibility(View.GONE);
             // No image yet: show the sample picture for this template
             if (item.templateId == 15) {
                 // Only templateIds 15 to 18 have a sample picture; any other id with no image

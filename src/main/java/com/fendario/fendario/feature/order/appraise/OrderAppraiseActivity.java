@@ -269,8 +269,8 @@ public class OrderAppraiseActivity extends LgoToolBarActivity {
                     // putObject is synchronous and blocks this worker thread until the request
                     // finishes.
                     PutObjectResult putResult = Client.putObject(put);
-                    // Submission happens only after the last file uploads; a failure on the last
-                    // file means no appraisal is sent.
+                    // Submission happens only after the last file uploads; any failure returns
+                    // before it, so no appraisal is sent.
                     if (i == size - 1) {
                         entity.imgs = uploadAddress;
                         mHandler.sendEmptyMessage(0);
@@ -280,15 +280,19 @@ public class OrderAppraiseActivity extends LgoToolBarActivity {
                     Log.d("RequestId", putResult.getRequestId());
                 } catch (ClientException e) {
                     // 本地异常如网络异常等
+                    mHandler.sendEmptyMessage(1);
                     ToastUtils.showShort("网络异常，稍后再试");
                     e.printStackTrace();
+                    return;
                 } catch (ServiceException e) {
                     // 服务异常
+                    mHandler.sendEmptyMessage(1);
                     ToastUtils.showShort("服务器异常，稍后再试");
                     Log.e("RequestId", e.getRequestId());
                     Log.e("ErrorCode", e.getErrorCode());
                     Log.e("HostId", e.getHostId());
                     Log.e("RawMessage", e.getRawMessage());
+                    return;
                 }
             }
         }

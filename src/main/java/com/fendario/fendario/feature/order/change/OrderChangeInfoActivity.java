@@ -127,9 +127,10 @@ public class OrderChangeInfoActivity extends LgoToolBarActivity {
         ARouter.getInstance().inject(this);
         setTitle("修改购车人信息");
         clIDCard.setVisibility(View.VISIBLE);
-        // Created before the request starts, so checkInput and the area listeners never see a null
-        // entity, even if loading fails.
+        // Created with the order id before the request starts, so checkInput and the area
+        // listeners never see a null entity and a submit names the order, even if loading fails.
         changeInfoEntity = new ChangeInfoEntity();
+        changeInfoEntity.orderId = orderId;
         DataManager.getInstance().reviewData(orderId)
                 .compose(bindToLifecycle())
                 .compose(ProgressUtils.<ReviewDataEntity>applyProgressBar(this))

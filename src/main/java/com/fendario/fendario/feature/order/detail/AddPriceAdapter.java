@@ -29,9 +29,11 @@ public class AddPriceAdapter extends
         .setText(R.id.tvItemOrderDownPaymentAgioPrice, String.format("￥%s", item.tradeAmount.toString()));
 
     // Rows from the second onward get an ordinal label; position 1 shows "2次补差价", and the first
-    // row keeps the layout's own text.
+    // row shows the layout's own text.
     if (helper.getLayoutPosition() >= 1) {
       helper.setText(R.id.textView36, helper.getLayoutPosition() + 1 + "次补差价");
+    } else {
+      helper.setText(R.id.textView36, "补差价");
     }
 
     // Only status 1 shows the balance used and a payment channel; other statuses outside 0 and 1

@@ -22,6 +22,7 @@ public class MatchPriceTimeAdapter extends
   @Override
   protected void convert(BaseViewHolder helper, OrderDetailEntity.OrderTradeBean item) {
     if (item.tradeStatus == 1) {
+      helper.setGone(R.id.tvOrderMatchPriceTime, true);
       // Position plus one gives the ordinal, e.g. layout position 2 yields "3次补差价时间".
       String text = String.format(helper.getLayoutPosition() + 1 + "次补差价时间：%s", item.updateTime);
       // The first paid row omits the ordinal.
@@ -31,8 +32,9 @@ public class MatchPriceTimeAdapter extends
         helper.setText(R.id.tvOrderMatchPriceTime, text);
       }
     }else {
-      // Hidden rows are never made visible again here, so a recycled view keeps the gone state.
-      helper.setGone(R.id.tvOrderMatchPriceTime, true);
+      // An unpaid row has no time and is hidden; paid rows above show the view again, so a
+      // recycled view does not keep the gone state.
+      helper.setGone(R.id.tvOrderMatchPriceTime, false);
     }
   }
 }

@@ -596,8 +596,8 @@ public class OrderDetailActivity extends LgoToolBarActivity {
     }
 
     private void showCancelDialog() {
-        // The builder is built once and reused. Each show creates a new dialog, and its
-        // preselected item is always 0 even when cancelChoose holds an earlier choice.
+        // The builder is built once and reused. Each show creates a new dialog with item 0
+        // preselected, so cancelChoose is reset to match it.
         if (cancelDialog == null) {
             cancelDialog = new AlertDialog.Builder(this);
             cancelDialog.setTitle("请选择取消订单的原因");
@@ -615,6 +615,7 @@ public class OrderDetailActivity extends LgoToolBarActivity {
                 }
             });
         }
+        cancelChoose = 0;
         cancelDialog.show();
     }
 

@@ -21,13 +21,14 @@ public class OrderSubmitDataAdapter  extends BaseQuickAdapter<OrderDetailEntity.
 
     @Override
     protected void convert(BaseViewHolder helper, OrderDetailEntity.SubmittedDatasBean item) {
-        // A row with a name shows that name and its icon. A row without one keeps the layout's
-        // default text and shows the local review-passed icon instead of a remote image.
+        // A row with a name shows that name and its icon. A row without one shows the layout's
+        // default text and the local review-passed icon instead of a remote image.
         if (!TextUtils.isEmpty(item.name)){
             helper.setText(R.id.tvItemOrderData,item.name);
             Glide.with(mContext).load(item.icon)
                     .into((ImageView) helper.getView(R.id.ivItemOrderData));
         }else {
+            helper.setText(R.id.tvItemOrderData, "审核通过");
             Glide.with(mContext).load(R.drawable.icon_review_pass)
                     .into((ImageView) helper.getView(R.id.ivItemOrderData));
         }

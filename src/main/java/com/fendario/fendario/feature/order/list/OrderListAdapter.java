@@ -30,8 +30,8 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderListEntity, BaseView
         // The car picture comes from spuTopImg; rows are recycled, so every bind loads it again.
         Glide.with(mContext).load(item.spuTopImg).into((ImageView) helper.getView(R.id.ivItemOrderCarPic));
 
-        // Statuses other than 0-5 and 7 match no case, so state text and buttons keep whatever a
-        // recycled row showed last.
+        // Statuses other than 0-5 and 7 fall to the default case, which clears the state text and
+        // hides the buttons, so nothing a recycled row showed last is kept.
         switch (item.status) {
             case 0:// 待付款
                 helper.setText(R.id.tvItemOrderState, "待付款");
@@ -91,6 +91,11 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderListEntity, BaseView
                 break;
             case 7:// 交易关闭
                 helper.setText(R.id.tvItemOrderState, "交易关闭");
+                hideAllStatus(helper);
+                helper.setGone(R.id.llOrderStatus, false);
+                break;
+            default:
+                helper.setText(R.id.tvItemOrderState, "");
                 hideAllStatus(helper);
                 helper.setGone(R.id.llOrderStatus, false);
                 break;

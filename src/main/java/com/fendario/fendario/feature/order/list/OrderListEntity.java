@@ -42,10 +42,6 @@ public class OrderListEntity implements Parcelable {
      */
     public BigDecimal totalPayAmount;
     public TradeInfoBean tradeInfo;
-    /**
-     * takeCarInfo is neither written nor read by the parcel methods below, so it is null after the
-     * entity crosses a parcel.
-     */
     public TakeCarInfoBean takeCarInfo;
 
     public static class TakeCarInfoBean implements Parcelable {
@@ -178,6 +174,7 @@ public class OrderListEntity implements Parcelable {
         dest.writeSerializable(this.totalPayAmount);
         // tradeInfo is written with its class name, so it is read back with that class's loader.
         dest.writeParcelable(this.tradeInfo, flags);
+        dest.writeParcelable(this.takeCarInfo, flags);
     }
 
     protected OrderListEntity(Parcel in) {
@@ -191,6 +188,7 @@ public class OrderListEntity implements Parcelable {
         this.totalPayAmount = (BigDecimal) in.readSerializable();
         // The loader has to be able to find TradeInfoBean, or the nested object cannot be rebuilt.
         this.tradeInfo = in.readParcelable(TradeInfoBean.class.getClassLoader());
+        this.takeCarInfo = in.readParcelable(TakeCarInfoBean.class.getClassLoader());
     }
 
 

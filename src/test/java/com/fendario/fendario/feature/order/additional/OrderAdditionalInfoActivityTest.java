@@ -33,5 +33,30 @@ public class OrderAdditionalInfoActivityTest extends OrderTestCase {
         assertEquals("资料提交成功", lastToast());
         assertEquals(1, backend.storedObjects().size());
         assertTrue(texts(detail(id, "银行流水")).contains("李四    13800138000"));
+
+        // asked again: the saved photo keeps an add slot and stays when a photo is added
+        backend.requestMoreDocuments(id, "请再补充银行流水");
+        OrderAdditionalInfoActivity again = launch(OrderAdditionalInfoActivity.class, orderId(id));
+        waitUntil("the saved photo and an add slot", () -> again.rvBankProof.getChildCount() == 2);
+        click(again.rvBankProof.getChildAt(1));
+        pickImage(again);
+        waitUntil("both photos and an add slot", () -> again.rvBankProof.getChildCount() == 3);
+        // a failed submit sent again sends each photo once
+        backend.failPath("/v1/app/order/supplementBuyCarData");
+        click(again, R.id.tvCommitAdditional);
+        waitUntil("the failed submit", () -> "服务器繁忙".equals(lastToast()));
+        backend.passPath("/v1/app/order/supplementBuyCarData");
+        click(again, R.id.tvCommitAdditional);
+        waitUntil("the submit", again::isFinishing);
+        OrderAdditionalInfoActivity saved = launch(OrderAdditionalInfoActivity.class, orderId(id));
+        waitUntil("the saved photos", () -> saved.rvBankProof.getChildCount() > 0);
+        assertEquals(3, saved.rvBankProof.getChildCount());
+
+        // asked for no photo template (0 names none): the buyer info alone is submitted
+        backend.requestMoreDocuments(id, "请核对购车人信息", 0);
+        OrderAdditionalInfoActivity base = launch(OrderAdditionalInfoActivity.class, orderId(id));
+        waitUntil("the buyer", () -> "李四".equals(base.etBuyCarName.getText().toString()));
+        click(base, R.id.tvCommitAdditional);
+        waitUntil("the submit", base::isFinishing);
     }
 }

@@ -1,5 +1,8 @@
 package com.fendario.fendario.feature.order.detail;
 
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
 import com.fendario.fendario.R;
 import com.fendario.fendario.feature.order.OrderTestCase;
 
@@ -36,6 +39,14 @@ public class OrderDetailActivityTest extends OrderTestCase {
             backend.setOrderStatus(id, status);
             detail = detail(id, heads[status]);
             assertEquals("status " + status, asList(expected[status]), shown(detail.llOrderBottomContainer, ACTIONS));
+            if (status == 5) {
+                // the ID card row's view bound again to the review-passed cell, as a recycled view is
+                RecyclerView data = detail.rvOrderDetailPutData;
+                RecyclerView.ViewHolder holder = data.getChildViewHolder(row(data, "身份证"));
+                data.getAdapter().onBindViewHolder(holder, 1);
+                TextView name = holder.itemView.findViewById(R.id.tvItemOrderData);
+                assertEquals("审核通过", name.getText().toString());
+            }
         }
         click(detail, R.id.tvOrderDel);
         waitUntil("the screen to close", detail::isFinishing);
