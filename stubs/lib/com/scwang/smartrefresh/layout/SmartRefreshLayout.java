@@ -4,8 +4,8 @@
 // refresh: the listener's and the multi-purpose listener's onRefresh are called and the header stays shown until
 // finishRefresh. Pulling up at the end, or a RecyclerView content scrolling to its end, starts loading more (when enabled
 // and a listener is set): onLoadMore is called until finishLoadMore. setOnRefreshListener registers the app's
-// OnRefreshLoadMoreListener for refreshing only, setOnRefreshLoadMoreListener for both. Every state change and header/footer move reaches the OnMultiPurposeListener.
-// Moves back to rest are immediate (no animation).
+// OnRefreshLoadMoreListener for refreshing only, setOnRefreshLoadMoreListener for both. Every state change and
+// header/footer move reaches the OnMultiPurposeListener. Moves back to rest are immediate (no animation).
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;

@@ -48,8 +48,8 @@ public class WithdrawActivity extends LgoToolBarActivity {
     TextView tvWithdraw;
 
     /**
-     * Stays null until getMyIndex succeeds; the click and text handlers read it without a null
-     * check.
+     * Stays null until getMyIndex succeeds; the text handler changes nothing until then, so the
+     * click handler, reached only through the enabled button, always has it.
      */
     MyIndexEntity myIndexEntity;
 
