@@ -61,26 +61,23 @@ public final class Taps {
 
     /** Drags a finger from the top of the view 600 px down and lifts it. */
     public static void pullDown(View view) {
-        long t = SystemClock.uptimeMillis();
-        float x = view.getWidth() / 2f;
-        dispatch(view, MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10, 0));
-        for (int y = 60; y <= 610; y += 50) {
-            dispatch(view, MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, x, y, 0));
-        }
-        dispatch(view, MotionEvent.obtain(t, t + 700, MotionEvent.ACTION_UP, x, 610, 0));
-        Host.idle();
+        drag(view, 10, 1);
     }
 
     /** Drags a finger from the bottom of the view 600 px up and lifts it. */
     public static void pullUp(View view) {
+        drag(view, view.getHeight() - 10, -1);
+    }
+
+    /** Drags a finger 600 px from this height, in 50 px moves down (direction 1) or up (-1), and lifts it. */
+    private static void drag(View view, float from, int direction) {
         long t = SystemClock.uptimeMillis();
         float x = view.getWidth() / 2f;
-        float bottom = view.getHeight() - 10;
-        dispatch(view, MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, bottom, 0));
-        for (int y = 50; y <= 600; y += 50) {
-            dispatch(view, MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, x, bottom - y, 0));
+        dispatch(view, MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, from, 0));
+        for (int d = 50; d <= 600; d += 50) {
+            dispatch(view, MotionEvent.obtain(t, t + d, MotionEvent.ACTION_MOVE, x, from + direction * d, 0));
         }
-        dispatch(view, MotionEvent.obtain(t, t + 700, MotionEvent.ACTION_UP, x, bottom - 600, 0));
+        dispatch(view, MotionEvent.obtain(t, t + 700, MotionEvent.ACTION_UP, x, from + direction * 600, 0));
         Host.idle();
     }
 
