@@ -18,7 +18,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J11 the car list of a banner: pages of getSearchCarList, tap to detail; empty and error pages.
+ * The car list of a banner: pages of getSearchCarList, tap to detail; empty and error pages.
  */
 public class BannerListActivityTest extends AppTestCase {
 

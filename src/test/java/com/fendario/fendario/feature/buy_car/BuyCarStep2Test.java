@@ -33,8 +33,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J22 step 2 (buyer data, ID photos with OCR, areas, the order), with J48 the area picker and J50
- * the photo upload.
+ * Buying step 2 (buyer data, ID photos with OCR, areas, the order), with the area picker and the
+ * photo upload.
  */
 public class BuyCarStep2Test extends BuyCarTestCase {
 

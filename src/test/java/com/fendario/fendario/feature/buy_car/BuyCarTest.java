@@ -29,7 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J21 step 1 (plan and colour) and J23 step 3 (paying by balance, WeChat or Alipay).
+ * Buying step 1 (plan and colour) and step 3 (paying by balance, WeChat or Alipay).
  */
 public class BuyCarTest extends BuyCarTestCase {
 

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J47: an ID-card photo through the camera the host gives, cropped to the frame and returned as a file path.
+ * An ID-card photo through the camera the host gives, cropped to the frame and returned as a file path.
  */
 @Config(qualifiers = "w800dp-h360dp-land")
 public class CameraTest extends AppTestCase {

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J16 car detail, J17 follow and unfollow, J20 chat entry.
+ * Car detail, follow and unfollow, chat entry.
  */
 public class CarDetailActivityTest extends AppTestCase {
 

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J09 cars of one topic, and its error page with reload.
+ * Cars of one topic, and its error page with reload.
  */
 public class CarListActivityTest extends AppTestCase {
 

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J08 choose city from home: the cities sorted by index letter under the located-city header,
+ * Choose city from home: the cities sorted by index letter under the located-city header,
  * the index bar, and the picked city, a row's or the header's, shown on home.
  */
 public class ChooseAreaActivityTest extends AppTestCase {

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J14: hot searches, live tips, local history; each choice leads to the result list.
+ * Hot searches, live tips, local history; each choice leads to the result list.
  */
 public class SearchActivityTest extends AppTestCase {
 

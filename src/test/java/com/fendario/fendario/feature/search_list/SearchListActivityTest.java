@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J15: the result list with sort, brand and down-payment conditions, clearing them, paging and
+ * The result list with sort, brand and down-payment conditions, clearing them, paging and
  * refresh, and a new keyword from SearchActivity.
  */
 public class SearchListActivityTest extends AppTestCase {

@@ -13,7 +13,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J12 a banner's web page: its title in the toolbar and its url in the web view.
+ * A banner's web page: its title in the toolbar and its url in the web view.
  */
 public class WebActivityTest extends AppTestCase {
 

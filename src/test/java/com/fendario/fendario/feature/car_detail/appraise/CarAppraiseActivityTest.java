@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J19 all reviews of a car, from the detail page's footer, twenty a page.
+ * All reviews of a car, from the detail page's footer, twenty a page.
  */
 public class CarAppraiseActivityTest extends AppTestCase {
 
