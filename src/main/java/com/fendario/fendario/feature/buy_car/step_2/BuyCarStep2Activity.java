@@ -34,6 +34,7 @@ import com.fendario.fendario.event.CloseEvent;
 import com.fendario.fendario.service.UploadPicService;
 import com.fendario.fendario.utils.PicUtil;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.meiqia.meiqiasdk.imageloader.MQImage;
@@ -267,7 +268,7 @@ public class BuyCarStep2Activity extends LgoToolBarActivity {
     private void openSelect() {
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
-                .selectionMode(1)
+                .selectionMode(PictureConfig.SINGLE)
                 .isCamera(false)
                 .imageFormat(".png")
                 .isZoomAnim(true)
@@ -276,7 +277,7 @@ public class BuyCarStep2Activity extends LgoToolBarActivity {
                 .freeStyleCropEnabled(true)
                 .showCropFrame(true)
                 .minimumCompressSize(500)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     @Override
@@ -297,30 +298,30 @@ public class BuyCarStep2Activity extends LgoToolBarActivity {
                 if (!TextUtils.isEmpty(path)) {
                     if (type == TYPE_ID_CARD_EMBLEM) {
                         Glide.with(this).load(path).into(ivBuyCarIdEmblem);
-                        upLoadPic(path, 1);
+                        upLoadPic(path, TYPE_ID_CARD_EMBLEM);
                         tvIDEmblem.setVisibility(View.VISIBLE);
                     } else if (type == TYPE_ID_CARD_PEOPLE) {
                         // Only the portrait side is sent for recognition. Recognition is
                         // asynchronous and may later overwrite the name and ID fields.
                         getIDCardData(PicUtil.imageToBase64(path));
                         Glide.with(this).load(path).into(ivBuyCarIdPeople);
-                        upLoadPic(path, 2);
+                        upLoadPic(path, TYPE_ID_CARD_PEOPLE);
                         tvIDPeople.setVisibility(View.VISIBLE);
                     }
                 }
             }
-        } else if (requestCode == 188) {
+        } else if (requestCode == PictureConfig.CHOOSE_REQUEST) {
             // This branch has no null check on data, unlike the camera branch. It uses the
             // compressed path that the gallery config enables.
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             if (isClickPeople) {
                 getIDCardData(PicUtil.imageToBase64(selectList.get(0).getCompressPath()));
                 Glide.with(this).load(selectList.get(0).getCompressPath()).into(ivBuyCarIdPeople);
-                upLoadPic(selectList.get(0).getCompressPath(), 2);
+                upLoadPic(selectList.get(0).getCompressPath(), TYPE_ID_CARD_PEOPLE);
                 tvIDPeople.setVisibility(View.VISIBLE);
             } else {
                 Glide.with(this).load(selectList.get(0).getCompressPath()).into(ivBuyCarIdEmblem);
-                upLoadPic(selectList.get(0).getCompressPath(), 1);
+                upLoadPic(selectList.get(0).getCompressPath(), TYPE_ID_CARD_EMBLEM);
                 tvIDEmblem.setVisibility(View.VISIBLE);
             }
         }
@@ -369,10 +370,10 @@ public class BuyCarStep2Activity extends LgoToolBarActivity {
         // A new key is made on every call, so picking again replaces the stored URL for that side.
         String key = PicUtil.getPicKeyName();
         switch (type) {
-            case 1:
+            case TYPE_ID_CARD_EMBLEM:
                 createOrderEntity.idCardBackSide = "http://image-bucket.example/" + key;
                 break;
-            case 2:
+            case TYPE_ID_CARD_PEOPLE:
                 createOrderEntity.idCardFrontSide = "http://image-bucket.example/" + key;
                 break;
         }
