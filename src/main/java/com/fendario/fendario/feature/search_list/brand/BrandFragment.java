@@ -89,7 +89,7 @@ public class BrandFragment extends LgoFragment {
         SearchEvent event=new SearchEvent();
         // Source type 2 marks the event as coming from the brand list; only the id and name are
         // carried.
-        event.sourceType=2;
+        event.sourceType=SearchEvent.SOURCE_TYPE_BRAND_FRAGMENT;
         event.brandId=brandEntity.id;
         event.showText=brandEntity.brandName;
         EventBus.getDefault().post(event);
@@ -132,7 +132,7 @@ public class BrandFragment extends LgoFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getFragmentMsg(SearchEvent msg){
         // A source 4 event of type 2 or 10 clears the brand mark; every other event is ignored.
-        if (msg.sourceType==4&&(msg.type==2||msg.type==10)){
+        if (msg.sourceType==SearchEvent.SOURCE_TYPE_SEARCH_RESULT_FRAGMENT&&(msg.type==2||msg.type==10)){
             brandAdapter.setCheckItem(-1);
         }
     }

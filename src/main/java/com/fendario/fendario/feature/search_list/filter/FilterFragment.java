@@ -195,7 +195,7 @@ public class FilterFragment extends LgoFragment {
     private void sendEvent(){
         SearchEvent event=new SearchEvent();
         // Source 3 and type 3 mark a down payment filter; the bounds may be empty strings.
-        event.sourceType=3;
+        event.sourceType=SearchEvent.SOURCE_TYPE_FILTER_FRAGMENT;
         event.type=3;
         event.showText=showText;
         event.downPaymentStart=downPaymentStart;
