@@ -174,7 +174,7 @@ public class FilterFragment extends LgoFragment {
         }
     }
     @OnClick({R.id.tvClearFilter,R.id.tvConfirmFilter})
-    void noMyClick(View view) {
+    void onMyClick(View view) {
         // The click goes through onClick, which is expected to send it on to onWidgetClick.
         onClick(view);
     }

@@ -33,24 +33,24 @@ public class FilterFragment_ViewBinding implements Unbinder {
     target.rvDownPayment = Utils.findRequiredViewAsType(source, R.id.rvDownPayment, "field 'rvDownPayment'", RecyclerView.class);
     target.tvRcbPrice = Utils.findRequiredViewAsType(source, R.id.tvRcbPrice, "field 'tvRcbPrice'", TextView.class);
     target.rsbPrice = Utils.findRequiredViewAsType(source, R.id.rsbPrice, "field 'rsbPrice'", RangeSeekBar.class);
-    view = Utils.findRequiredView(source, R.id.tvClearFilter, "field 'tvClearFilter' and method 'noMyClick'");
+    view = Utils.findRequiredView(source, R.id.tvClearFilter, "field 'tvClearFilter' and method 'onMyClick'");
     target.tvClearFilter = Utils.castView(view, R.id.tvClearFilter, "field 'tvClearFilter'", TextView.class);
     tvClearFilterView = view;
     // The debouncing listener drops quick repeat taps, so one tap sends one event.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.noMyClick(p0);
+        target.onMyClick(p0);
       }
     });
     // Both buttons call the same method, which tells them apart by view id.
-    view = Utils.findRequiredView(source, R.id.tvConfirmFilter, "field 'tvConfirmFilter' and method 'noMyClick'");
+    view = Utils.findRequiredView(source, R.id.tvConfirmFilter, "field 'tvConfirmFilter' and method 'onMyClick'");
     target.tvConfirmFilter = Utils.castView(view, R.id.tvConfirmFilter, "field 'tvConfirmFilter'", TextView.class);
     tvConfirmFilterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.noMyClick(p0);
+        target.onMyClick(p0);
       }
     });
   }
