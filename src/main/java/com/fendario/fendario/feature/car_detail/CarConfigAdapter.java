@@ -8,7 +8,7 @@ import com.fendario.fendario.R;
  * One config row per item; the item type is a single entry of the car configuration, flattened
  * into a list by the detail screen.
  */
-public class CarConfigAdapter extends BaseQuickAdapter<CarDetailEntity.CarDetailConfigBean._$0BeanX.ValueBean.FirstValueBean,BaseViewHolder>{
+public class CarConfigAdapter extends BaseQuickAdapter<CarDetailEntity.CarDetailConfigBean.Group0.ValueBean.FirstValueBean,BaseViewHolder>{
 
 
     public CarConfigAdapter() {
@@ -16,7 +16,7 @@ public class CarConfigAdapter extends BaseQuickAdapter<CarDetailEntity.CarDetail
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, CarDetailEntity.CarDetailConfigBean._$0BeanX.ValueBean.FirstValueBean item) {
+    protected void convert(BaseViewHolder helper, CarDetailEntity.CarDetailConfigBean.Group0.ValueBean.FirstValueBean item) {
         // Name and value come straight from the item, so a null value shows as empty text.
         helper.setText(R.id.tvCarDetailConfigName,item.name)
         .setText(R.id.tvCarDetailCarConfigValue,item.value);

@@ -304,68 +304,68 @@ public class CarDetailActivity extends LgoToolBarActivity {
     private void handleConfig(CarDetailEntity carDetailAllBean) {
         // This assumes carDetailConfig, its first group and that group's value are non-null; any
         // of them being null throws.
-        CarDetailEntity.CarDetailConfigBean._$0BeanX.ValueBean valueBean =
-                carDetailAllBean.carDetailConfig._$0.value;
-        List<CarDetailEntity.CarDetailConfigBean._$0BeanX.ValueBean.FirstValueBean> list = new ArrayList<>();
-        if (valueBean._$0 != null){
-            list.add(valueBean._$0);
+        CarDetailEntity.CarDetailConfigBean.Group0.ValueBean valueBean =
+                carDetailAllBean.carDetailConfig.group0.value;
+        List<CarDetailEntity.CarDetailConfigBean.Group0.ValueBean.FirstValueBean> list = new ArrayList<>();
+        if (valueBean.item0 != null){
+            list.add(valueBean.item0);
         }
-        if (valueBean._$1 != null){
-            list.add(valueBean._$1);
+        if (valueBean.item1 != null){
+            list.add(valueBean.item1);
         }
-        if (valueBean._$2 != null){
-            list.add(valueBean._$2);
+        if (valueBean.item2 != null){
+            list.add(valueBean.item2);
         }
-        if (valueBean._$3 != null){
-            list.add(valueBean._$3);
+        if (valueBean.item3 != null){
+            list.add(valueBean.item3);
         }
-        if (valueBean._$4 != null){
-            list.add(valueBean._$4);
+        if (valueBean.item4 != null){
+            list.add(valueBean.item4);
         }
-        if (valueBean._$5 != null){
-            list.add(valueBean._$5);
+        if (valueBean.item5 != null){
+            list.add(valueBean.item5);
         }
-        if (valueBean._$6 != null){
-            list.add(valueBean._$6);
+        if (valueBean.item6 != null){
+            list.add(valueBean.item6);
         }
-        if (valueBean._$7 != null){
-            list.add(valueBean._$7);
+        if (valueBean.item7 != null){
+            list.add(valueBean.item7);
         }
-        if (valueBean._$8 != null){
-            list.add(valueBean._$8);
+        if (valueBean.item8 != null){
+            list.add(valueBean.item8);
         }
-        if (valueBean._$9 != null){
-            list.add(valueBean._$9);
+        if (valueBean.item9 != null){
+            list.add(valueBean.item9);
         }
-        if (valueBean._$10 != null){
-            list.add(valueBean._$10);
+        if (valueBean.item10 != null){
+            list.add(valueBean.item10);
         }
-        if (valueBean._$11 != null){
-            list.add(valueBean._$11);
+        if (valueBean.item11 != null){
+            list.add(valueBean.item11);
         }
-        if (valueBean._$12 != null){
-            list.add(valueBean._$12);
+        if (valueBean.item12 != null){
+            list.add(valueBean.item12);
         }
-        if (valueBean._$13 != null){
-            list.add(valueBean._$13);
+        if (valueBean.item13 != null){
+            list.add(valueBean.item13);
         }
-        if (valueBean._$14!= null){
-            list.add(valueBean._$14);
+        if (valueBean.item14!= null){
+            list.add(valueBean.item14);
         }
-        if (valueBean._$15 != null){
-            list.add(valueBean._$15);
+        if (valueBean.item15 != null){
+            list.add(valueBean.item15);
         }
-        if (valueBean._$16 != null){
-            list.add(valueBean._$16);
+        if (valueBean.item16 != null){
+            list.add(valueBean.item16);
         }
-        if (valueBean._$17 != null){
-            list.add(valueBean._$17);
+        if (valueBean.item17 != null){
+            list.add(valueBean.item17);
         }
-        if (valueBean._$18 != null){
-            list.add(valueBean._$18);
+        if (valueBean.item18 != null){
+            list.add(valueBean.item18);
         }
-        if (valueBean._$19 != null){
-            list.add(valueBean._$19);
+        if (valueBean.item19 != null){
+            list.add(valueBean.item19);
         }
 
         carConfigAdapter.setNewData(list);

@@ -163,7 +163,7 @@ public class CarDetailEntity {
          * here.
          */
         @SerializedName("0")
-        public _$0BeanX _$0;
+        public Group0 group0;
         @SerializedName("1")
         public Group1 group1;
         @SerializedName("2")
@@ -1112,7 +1112,7 @@ public class CarDetailEntity {
             }
         }
 
-        public static class _$0BeanX {
+        public static class Group0 {
             /**
              * name
              */
@@ -1128,49 +1128,49 @@ public class CarDetailEntity {
              */
             public static class ValueBean {
                 @SerializedName("0")
-                public FirstValueBean _$0;
+                public FirstValueBean item0;
                 @SerializedName("1")
-                public FirstValueBean _$1;
+                public FirstValueBean item1;
                 @SerializedName("2")
-                public FirstValueBean _$2;
+                public FirstValueBean item2;
                 @SerializedName("3")
-                public FirstValueBean _$3;
+                public FirstValueBean item3;
                 @SerializedName("4")
-                public FirstValueBean _$4;
+                public FirstValueBean item4;
                 @SerializedName("5")
-                public FirstValueBean _$5;
+                public FirstValueBean item5;
                 @SerializedName("6")
-                public FirstValueBean _$6;
+                public FirstValueBean item6;
                 @SerializedName("7")
-                public FirstValueBean _$7;
+                public FirstValueBean item7;
                 @SerializedName("8")
-                public FirstValueBean _$8;
+                public FirstValueBean item8;
                 @SerializedName("9")
-                public FirstValueBean _$9;
+                public FirstValueBean item9;
                 @SerializedName("10")
-                public FirstValueBean _$10;
+                public FirstValueBean item10;
                 @SerializedName("11")
-                public FirstValueBean _$11;
+                public FirstValueBean item11;
                 @SerializedName("12")
-                public FirstValueBean _$12;
+                public FirstValueBean item12;
                 @SerializedName("13")
-                public FirstValueBean _$13;
+                public FirstValueBean item13;
                 @SerializedName("14")
-                public FirstValueBean _$14;
+                public FirstValueBean item14;
                 @SerializedName("15")
-                public FirstValueBean _$15;
+                public FirstValueBean item15;
                 @SerializedName("16")
-                public FirstValueBean _$16;
+                public FirstValueBean item16;
                 @SerializedName("17")
-                public FirstValueBean _$17;
+                public FirstValueBean item17;
                 @SerializedName("18")
-                public FirstValueBean _$18;
+                public FirstValueBean item18;
                 /**
                  * Keys "0" to "19" are read, so a twentieth or later item ("20" and up) is dropped
                  * during parsing.
                  */
                 @SerializedName("19")
-                public FirstValueBean _$19;
+                public FirstValueBean item19;
 
                 public static class Item19 {
                     /**
