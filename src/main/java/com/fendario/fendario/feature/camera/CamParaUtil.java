@@ -24,16 +24,16 @@ public class CamParaUtil {
      * 1920/1080 and 1280/720 both match 1.7777778f.
      */
     public static Camera.Size getBestSize(List<Camera.Size> sizes) {
-        Camera.Size size = null;
+        Camera.Size bestSize = null;
         double ratio = 16.0 / 9;
-        for (Camera.Size size1 : sizes) {
-            if ((float) size1.width / size1.height == (float) ratio) {
-                if (null == size || size1.width > size.width) {
-                    size = size1;
+        for (Camera.Size candidate : sizes) {
+            if ((float) candidate.width / candidate.height == (float) ratio) {
+                if (null == bestSize || candidate.width > bestSize.width) {
+                    bestSize = candidate;
                 }
             }
         }
-        return size;
+        return bestSize;
     }
 
 }

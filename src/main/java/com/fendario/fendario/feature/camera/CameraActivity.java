@@ -153,9 +153,9 @@ public class CameraActivity extends Activity implements View.OnClickListener {
         if (bitmap != null) {
             // Each crop edge is a fraction of the preview size, so it scales to the photo's pixels
             // whatever the capture resolution. Both side edges are offset by the preview's left.
-            float cropLeft = (float) ((float)containerView.getLeft() - customCameraPreview.getLeft()) / customCameraPreview.getWidth();
+            float cropLeft = ((float)containerView.getLeft() - customCameraPreview.getLeft()) / customCameraPreview.getWidth();
             float cropTop = (float)cropView.getTop() / customCameraPreview.getHeight();
-            float cropRight = (float) ((float)containerView.getRight() - customCameraPreview.getLeft()) / customCameraPreview.getWidth();
+            float cropRight = ((float)containerView.getRight() - customCameraPreview.getLeft()) / customCameraPreview.getWidth();
             float cropBottom = (float)cropView.getBottom() / customCameraPreview.getHeight();
 
             //将圖片裁剪为截取框的大小
