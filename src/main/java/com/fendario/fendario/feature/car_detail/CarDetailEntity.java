@@ -30,8 +30,7 @@ public class CarDetailEntity {
      */
     public BigDecimal guidanceAmount;
     /**
-     * Carries no field comment and the code shown does not read it, so its format is not fixed
-     * here.
+     * Comma-separated item names; the detail screen shows them as labels.
      */
     public String allItemNames;
     public String spuNames;
@@ -147,7 +146,7 @@ public class CarDetailEntity {
          */
         public String url;
         /**
-         * Has no field comment and is not read in the code shown.
+         * Not read by the app.
          */
         public boolean top;
         /**
