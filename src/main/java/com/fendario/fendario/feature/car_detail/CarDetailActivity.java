@@ -391,8 +391,7 @@ public class CarDetailActivity extends LgoToolBarActivity {
         // The chat SDK image loader is set before the chat screen is built, so the SDK loads
         // images through Glide.
         MQImage.setImageLoader(new MQGlideImageLoader4());
-        MQIntentBuilder builder = new MQIntentBuilder(this);
-        startActivity(builder.build());
+        startActivity(new MQIntentBuilder(this).build());
     }
 
     @Override

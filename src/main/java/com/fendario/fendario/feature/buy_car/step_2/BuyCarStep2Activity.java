@@ -428,8 +428,7 @@ public class BuyCarStep2Activity extends LgoToolBarActivity {
     private void conversation() {
         // The image loader is set before the chat screen is built.
         MQImage.setImageLoader(new MQGlideImageLoader4());
-        Intent intent = new MQIntentBuilder(this).build();
-        startActivity(intent);
+        startActivity(new MQIntentBuilder(this).build());
     }
 
     @OnClick({R.id.tvBuyCarArea,

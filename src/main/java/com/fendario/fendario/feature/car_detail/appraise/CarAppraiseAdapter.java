@@ -80,8 +80,7 @@ public class CarAppraiseAdapter extends BaseQuickAdapter<CarAppraiseEntity.Appra
                         .lastLineVisible(false)
                         .create());
             }
-            CarAppraisePicAdapter carAppraisePicAdapter = new CarAppraisePicAdapter(orderAppraisePicEntities);
-            rvCarAppraisePic.setAdapter(carAppraisePicAdapter);
+            rvCarAppraisePic.setAdapter(new CarAppraisePicAdapter(orderAppraisePicEntities));
         }
     }
 }
