@@ -523,16 +523,16 @@ public class BuyCarStep2Activity extends LgoToolBarActivity {
             case R.id.tvIDExample:
                 // Example pictures are listed in the same order as the captions: portrait first,
                 // then emblem.
-                List<ExampleBean> l = new ArrayList<>();
+                List<ExampleBean> examples = new ArrayList<>();
                 ExampleBean bean1 = new ExampleBean();
                 bean1.drawableId = R.drawable.pic_id_card_example_people;
                 bean1.text = "拍摄身份证人像照";
                 ExampleBean bean2 = new ExampleBean();
                 bean2.drawableId = R.drawable.pic_id_card_example_emblem;
                 bean2.text = "拍摄身份证国徽照";
-                l.add(bean1);
-                l.add(bean2);
-                new ExampleDialog(this, "上传身份证示例", "上传身份证的正方面，拍摄时请对好焦并注意反光，保证卡片信息清晰可见", l).show();
+                examples.add(bean1);
+                examples.add(bean2);
+                new ExampleDialog(this, "上传身份证示例", "上传身份证的正方面，拍摄时请对好焦并注意反光，保证卡片信息清晰可见", examples).show();
         }
     }
 
