@@ -115,23 +115,21 @@ public class DataManager {
         return mApi.aliLogin(authCode).compose(RxUtils.rxSchedulerHelper());
     }
 
-    public Observable<AliLoginResponse> aliBindPhone(String authCode, String tel, String captcha) {
+    public Observable<AliLoginResponse> aliBindPhone(String alipayUserId, String tel, String captcha) {
         Map<String, String> params = new HashMap<>(3);
-        // Despite the name, authCode is sent as the Alipay user id, not as an auth code.
-        params.put("alipayUserid", authCode);
+        params.put("alipayUserid", alipayUserId);
         params.put("tel", tel);
         params.put("captcha", captcha);
         return mApi.aliBindPhone(params).compose(RxUtils.rxSchedulerHelper());
     }
 
-    public Observable<WxLoginResponse> tbLogin(String authCode) {
-        return mApi.tbLogin(authCode).compose(RxUtils.rxSchedulerHelper());
+    public Observable<WxLoginResponse> tbLogin(String openId) {
+        return mApi.tbLogin(openId).compose(RxUtils.rxSchedulerHelper());
     }
 
-    public Observable<WxLoginResponse> tbBindPhone(String authCode, String tel, String captcha) {
+    public Observable<WxLoginResponse> tbBindPhone(String openId, String tel, String captcha) {
         Map<String, String> params = new HashMap<>(3);
-        // For the tb and wx bind calls, authCode is sent under "openid".
-        params.put("openid", authCode);
+        params.put("openid", openId);
         params.put("tel", tel);
         params.put("captcha", captcha);
         return mApi.tbBindPhone(params).compose(RxUtils.rxSchedulerHelper());
@@ -141,9 +139,9 @@ public class DataManager {
         return mApi.wxLogin(authCode).compose(RxUtils.rxSchedulerHelper());
     }
 
-    public Observable<WxLoginResponse> wxBindPhone(String authCode, String tel, String captcha) {
+    public Observable<WxLoginResponse> wxBindPhone(String openId, String tel, String captcha) {
         Map<String, String> params = new HashMap<>(3);
-        params.put("openid", authCode);
+        params.put("openid", openId);
         params.put("tel", tel);
         params.put("captcha", captcha);
         return mApi.wxBindPhone(params).compose(RxUtils.rxSchedulerHelper());
@@ -319,8 +317,8 @@ public class DataManager {
         return mApi.getBalanceTurnover(page).compose(RxUtils.rxSchedulerHelper());
     }
 
-    public Observable<TurnoverDetailEntity> getTurnoverDetail(String orderNo) {
-        return mApi.getTurnoverDetail(orderNo).compose(RxUtils.rxSchedulerHelper());
+    public Observable<TurnoverDetailEntity> getTurnoverDetail(String recordId) {
+        return mApi.getTurnoverDetail(recordId).compose(RxUtils.rxSchedulerHelper());
     }
 
     public Observable<WithdrawBindResponse> bindAlipay(String code) {
