@@ -93,8 +93,8 @@ public class LoginActivity extends LgoActivity {
         }
 
         SpannableStringBuilder builder = new SpannableStringBuilder(tvLoginClause.getText().toString());
-        ForegroundColorSpan purpleSpan = new ForegroundColorSpan(getResources().getColor(R.color.orange_fe5a13));
-        builder.setSpan(purpleSpan, 10, tvLoginClause.getText().toString().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ForegroundColorSpan orangeSpan = new ForegroundColorSpan(getResources().getColor(R.color.orange_fe5a13));
+        builder.setSpan(orangeSpan, 10, tvLoginClause.getText().toString().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         tvLoginClause.setText(builder);
 
         countDownUtils = new CountDownUtils(tvGetCode, 60000L, 1000L);
@@ -279,16 +279,16 @@ public class LoginActivity extends LgoActivity {
 
         private final WeakReference<LoginActivity> mActivity;
 
-        private MyHandler(LoginActivity mainActivityIntegers) {
-            mActivity = new WeakReference<>(mainActivityIntegers);
+        private MyHandler(LoginActivity activity) {
+            mActivity = new WeakReference<>(activity);
 
         }
 
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            final LoginActivity mainActivityInteger = mActivity.get();
-            if (mainActivityInteger == null) return;
+            final LoginActivity activity = mActivity.get();
+            if (activity == null) return;
             switch (msg.what) {
                 case SDK_AUTH_FLAG: {
                     @SuppressWarnings("unchecked")
@@ -297,7 +297,7 @@ public class LoginActivity extends LgoActivity {
                     String code = authResult.getResultCode();
                     // resultStatus 为“9000”且result_code 为“200”时视为授权成功
                     if (TextUtils.equals(resultStatus, "9000") && TextUtils.equals(code, "200")) {
-                        mainActivityInteger.aliLogin(authResult);
+                        activity.aliLogin(authResult);
                     } else if (TextUtils.equals(resultStatus, "6001")) {
                         // 用户取消
                         ToastUtils.showShort("取消授权");
