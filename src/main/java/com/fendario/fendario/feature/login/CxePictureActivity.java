@@ -61,8 +61,8 @@ import top.zibin.luban.OnCompressListener;
 public class CxePictureActivity extends LgoToolBarActivity {
 
     /**
-     * Photo kinds passed to takePhoto and upLoadPic; TYPE_CUN_MI is also the fallback when a
-     * camera result carries no "type" extra.
+     * Photo kinds passed to takePhoto and upLoadPic; TYPE_CUN_MI is also the value read when a
+     * camera result carries no "type" extra, and such a result is dropped.
      */
     public static final int TYPE_CUN_MI = 0;
     public static final int TYPE_ID_CARD_EMBLEM = 1;//身份证反面
@@ -257,7 +257,7 @@ public class CxePictureActivity extends LgoToolBarActivity {
                                 cameraPath = storageDirectory + System.currentTimeMillis() + ".jpg";
                                 //调用系统相机
                                 Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                                if (Build.VERSION.SDK_INT >= 24) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                     Uri contentUri = FileProvider.getUriForFile(
                                             CxePictureActivity.this, "com.fendario.fendario.fileprovider", new File(cameraPath));
@@ -438,10 +438,10 @@ public class CxePictureActivity extends LgoToolBarActivity {
     }
 
     /**
-     * @param idCardPath 身份证照片（base64）
+     * @param idCardBase64 身份证照片（base64）
      */
-    private void getIDCardData(String idCardPath) {
-        DataManager.getInstance().getIDCardData(idCardPath)
+    private void getIDCardData(String idCardBase64) {
+        DataManager.getInstance().getIDCardData(idCardBase64)
                 .compose(bindToLifecycle())
                 .subscribe(new Observer<IDCardEntity>() {
                     @Override
