@@ -377,9 +377,8 @@ public class HomeFragment extends LgoLazyFragment implements AMapLocationListene
         //滑动时切换顶部栏样式
         nsvHome.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
-            public void onScrollChange(NestedScrollView nestedScrollView, int i, int i1, int i2, int i3) {
-                // i1 is the new vertical scroll offset.
-                distanceY = i1;
+            public void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+                distanceY = scrollY;
                 if (llHomeBar.getVisibility() != View.VISIBLE) {
                     llHomeBar.setVisibility(View.VISIBLE);
                 }
@@ -682,7 +681,7 @@ public class HomeFragment extends LgoLazyFragment implements AMapLocationListene
      * Delivered on the main thread because it updates the location TextView.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void close(AreaEvent areaEvent) {
+    public void onAreaChosen(AreaEvent areaEvent) {
         tvLocation.setText(areaEvent.areaName);
     }
 

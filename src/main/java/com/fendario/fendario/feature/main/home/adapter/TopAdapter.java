@@ -35,12 +35,12 @@ public class TopAdapter extends BaseQuickAdapter<HomeEntity.TopicsBean, BaseView
         ImageView ivTopHot = helper.getView(R.id.ivTopHot);
         if (!TextUtils.isEmpty(item.lable)) {
             ivTopHot.setVisibility(View.VISIBLE);
-            RequestOptions options2 = new RequestOptions()
+            RequestOptions hotOptions = new RequestOptions()
                     .placeholder(R.drawable.icon_top_hot);
             // These default options are set on the shared request manager, so later loads through
             // it also get this placeholder.
             Glide.with(mContext)
-                    .setDefaultRequestOptions(options2)
+                    .setDefaultRequestOptions(hotOptions)
                     .load(item.lable)
                     .into(ivTopHot);
         } else {
