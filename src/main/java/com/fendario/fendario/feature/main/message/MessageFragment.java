@@ -42,10 +42,10 @@ import q.rorbin.badgeview.QBadgeView;
  */
 public class MessageFragment extends LgoLazyFragment {
 
-    private Badge badge1;
-    private Badge badge2;
-    private Badge badge3;
-    private Badge badge4;
+    private Badge customBadge;
+    private Badge orderBadge;
+    private Badge systemBadge;
+    private Badge noticeBadge;
     @BindView(R.id.tvToolbarText)
     TextView tvToolbarText;
     @BindView(R.id.tvMessageOrderDate)
@@ -76,10 +76,10 @@ public class MessageFragment extends LgoLazyFragment {
     @Override
     public void initView(Bundle savedInstanceState, View contentView) {
         tvToolbarText.setText("消息");
-        badge1 = new QBadgeView(getContext()).bindTarget(tvMessageCustomDate).setBadgeBackgroundColor(Color.parseColor("#ED6E40")).setBadgeGravity(Gravity.BOTTOM | Gravity.END);
-        badge2 = new QBadgeView(getContext()).bindTarget(tvMessageOrderDate).setBadgeBackgroundColor(Color.parseColor("#ED6E40")).setBadgeGravity(Gravity.BOTTOM | Gravity.END);
-        badge3 = new QBadgeView(getContext()).bindTarget(tvMessageSystemDate).setBadgeBackgroundColor(Color.parseColor("#ED6E40")).setBadgeGravity(Gravity.BOTTOM | Gravity.END);
-        badge4 = new QBadgeView(getContext()).bindTarget(tvMessageNoticeDate).setBadgeBackgroundColor(Color.parseColor("#ED6E40")).setBadgeGravity(Gravity.BOTTOM | Gravity.END);
+        customBadge = new QBadgeView(getContext()).bindTarget(tvMessageCustomDate).setBadgeBackgroundColor(Color.parseColor("#ED6E40")).setBadgeGravity(Gravity.BOTTOM | Gravity.END);
+        orderBadge = new QBadgeView(getContext()).bindTarget(tvMessageOrderDate).setBadgeBackgroundColor(Color.parseColor("#ED6E40")).setBadgeGravity(Gravity.BOTTOM | Gravity.END);
+        systemBadge = new QBadgeView(getContext()).bindTarget(tvMessageSystemDate).setBadgeBackgroundColor(Color.parseColor("#ED6E40")).setBadgeGravity(Gravity.BOTTOM | Gravity.END);
+        noticeBadge = new QBadgeView(getContext()).bindTarget(tvMessageNoticeDate).setBadgeBackgroundColor(Color.parseColor("#ED6E40")).setBadgeGravity(Gravity.BOTTOM | Gravity.END);
     }
 
     @Override
@@ -100,7 +100,7 @@ public class MessageFragment extends LgoLazyFragment {
             MQManager.getInstance(getContext()).getUnreadMessages(new OnGetMessageListCallback() {
                 @Override
                 public void onSuccess(List<MQMessage> list) {
-                    badge1.setBadgeNumber(list.size());
+                    customBadge.setBadgeNumber(list.size());
                 }
 
                 @Override
@@ -125,7 +125,7 @@ public class MessageFragment extends LgoLazyFragment {
                 case 0:
                     tvMessageOrder.setText(item.lastBody);
                     tvMessageOrderDate.setText(TimeUtils.getFriendlyTimeSpanByNow(item.lastTime));
-                    badge2.setBadgeNumber(item.unreadCnt).setOnDragStateChangedListener(new Badge.OnDragStateChangedListener() {
+                    orderBadge.setBadgeNumber(item.unreadCnt).setOnDragStateChangedListener(new Badge.OnDragStateChangedListener() {
                         @Override
                         public void onDragStateChanged(int dragState, Badge badge, View targetView) {
                             if (dragState == STATE_SUCCEED)
@@ -136,7 +136,7 @@ public class MessageFragment extends LgoLazyFragment {
                 case 1:
                     tvMessageSystem.setText(item.lastBody);
                     tvMessageSystemDate.setText(TimeUtils.getFriendlyTimeSpanByNow(item.lastTime));
-                    badge3.setBadgeNumber(item.unreadCnt).setOnDragStateChangedListener(new Badge.OnDragStateChangedListener() {
+                    systemBadge.setBadgeNumber(item.unreadCnt).setOnDragStateChangedListener(new Badge.OnDragStateChangedListener() {
                         @Override
                         public void onDragStateChanged(int dragState, Badge badge, View targetView) {
                             if (dragState == STATE_SUCCEED)
@@ -148,10 +148,9 @@ public class MessageFragment extends LgoLazyFragment {
                     // Notices may contain HTML; strip the tags for the preview
                     Pattern p = Pattern.compile("<[^>]+>", Pattern.CASE_INSENSITIVE);
                     Matcher m = p.matcher(item.lastBody);
-                    String temp = m.replaceAll("");
-                    tvMessageNotice.setText(temp);
+                    tvMessageNotice.setText(m.replaceAll(""));
                     tvMessageNoticeDate.setText(TimeUtils.getFriendlyTimeSpanByNow(item.lastTime));
-                    badge4.setBadgeNumber(item.unreadCnt).setOnDragStateChangedListener(new Badge.OnDragStateChangedListener() {
+                    noticeBadge.setBadgeNumber(item.unreadCnt).setOnDragStateChangedListener(new Badge.OnDragStateChangedListener() {
                         @Override
                         public void onDragStateChanged(int dragState, Badge badge, View targetView) {
                             if (dragState == STATE_SUCCEED)
@@ -193,21 +192,21 @@ public class MessageFragment extends LgoLazyFragment {
     public void onWidgetClick(View view) {
         switch (view.getId()) {
             case R.id.rvMessageCustom:
-                badge1.hide(false);
+                customBadge.hide(false);
                 conversationWrapper();
                 break;
             case R.id.rvMessageOrder:
-                badge2.hide(false);
+                orderBadge.hide(false);
                 navigateToMessageList(0);
                 messageMarkRead(0);
                 break;
             case R.id.rvMessageSystem:
-                badge3.hide(false);
+                systemBadge.hide(false);
                 navigateToMessageList(1);
                 messageMarkRead(1);
                 break;
             case R.id.rvMessageNotice:
-                badge4.hide(false);
+                noticeBadge.hide(false);
                 navigateToMessageList(2);
                 messageMarkRead(2);
                 break;

@@ -20,11 +20,10 @@ public class MessageListAdapter extends BaseQuickAdapter<MessageListEntity, Base
         // Strip HTML tags from the body for the list preview
         Pattern p = Pattern.compile("<[^>]+>", Pattern.CASE_INSENSITIVE);
         Matcher m = p.matcher(item.body);
-        String temp = m.replaceAll("");
 
         helper.setText(R.id.tvMessageTime, TimeUtils.millis2String(TimeUtils.string2Millis(item.createTime), new SimpleDateFormat("MM-dd HH:mm")))
                 .setText(R.id.tvMessageTitle, item.title)
-                .setText(R.id.tvMessageBody, temp)
+                .setText(R.id.tvMessageBody, m.replaceAll(""))
                 .addOnClickListener(R.id.llMessageContainer);
     }
 }
