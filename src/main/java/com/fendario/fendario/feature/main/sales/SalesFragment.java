@@ -188,7 +188,7 @@ public class SalesFragment extends LgoLazyFragment {
 
         // Above API 19 the status bar height is returned, so the top bar is offset below it; on
         // older versions the base value is kept.
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             return BarUtils.getStatusBarHeight();
         } else {
             return super.topHeight();
