@@ -55,8 +55,7 @@ public class AddressActivity extends LgoToolBarActivity {
         // Must run before the extra is read; otherwise address stays null.
         ARouter.getInstance().inject(this);
         setTitle("收货地址");
-        // The current address is shown only as a hint, so confirming with an untouched field sends
-        // an empty string.
+        // The current address is shown only as a hint, so the field starts empty.
         etAddress.setHint(address);
     }
 

@@ -66,7 +66,7 @@ public class UpdateInfoActivity extends LgoToolBarActivity {
     @BindView(R.id.rlUpdateIdentity)
     RelativeLayout rlUpdateIdentity;
     @BindView(R.id.divider)
-    View view;
+    View divider;
     @BindView(R.id.tvUpdateAddress)
     TextView tvUpdateAddress;
 

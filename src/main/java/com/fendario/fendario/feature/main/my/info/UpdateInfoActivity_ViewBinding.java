@@ -53,7 +53,7 @@ public class UpdateInfoActivity_ViewBinding implements Unbinder {
       }
     });
     // The divider is stored as a plain View because no cast is requested.
-    target.view = Utils.findRequiredView(source, R.id.divider, "field 'view'");
+    target.divider = Utils.findRequiredView(source, R.id.divider, "field 'divider'");
     target.tvUpdateAddress = Utils.findRequiredViewAsType(source, R.id.tvUpdateAddress, "field 'tvUpdateAddress'", TextView.class);
     // The avatar, nickname and address rows only get a click listener; no field on the target is
     // set for them.
@@ -95,7 +95,7 @@ public class UpdateInfoActivity_ViewBinding implements Unbinder {
     target.tvUpdateNickname = null;
     target.tvUpdateIdentity = null;
     target.rlUpdateIdentity = null;
-    target.view = null;
+    target.divider = null;
     target.tvUpdateAddress = null;
 
     // Listeners are removed so the clickable views no longer hold the anonymous listener, which

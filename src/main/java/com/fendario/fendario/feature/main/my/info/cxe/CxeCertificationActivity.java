@@ -104,7 +104,7 @@ public class CxeCertificationActivity extends LgoToolBarActivity {
     @BindView(R.id.tvArea)
     TextView tvArea;
     @BindView(R.id.textView3)
-    TextView textView3;
+    TextView tvCertificationTips;
     @BindView(R.id.tvCMExample)
     TextView tvCMExample;
     ChooseAreaDialog chooseAreaDialog;
@@ -138,7 +138,7 @@ public class CxeCertificationActivity extends LgoToolBarActivity {
         perfectUserEntity.type = 2;
 
         if (isFail) {
-            textView3.setVisibility(View.GONE);
+            tvCertificationTips.setVisibility(View.GONE);
             rlCxeCertificationFail.setVisibility(View.VISIBLE);
             // On a rejected review, the previous submission is loaded so the user only has to
             // change what failed.
@@ -231,7 +231,7 @@ public class CxeCertificationActivity extends LgoToolBarActivity {
                                 // path; onActivityResult reads it back.
                                 cameraPath = path + System.currentTimeMillis() + ".jpg";
                                 Intent openCameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                                if (Build.VERSION.SDK_INT >= 24) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                     openCameraIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                     openCameraIntent.putExtra(MediaStore.EXTRA_OUTPUT,
                                             FileProvider.getUriForFile(
@@ -381,16 +381,16 @@ public class CxeCertificationActivity extends LgoToolBarActivity {
 
                 if (!TextUtils.isEmpty(result)) {
 
-                    if (type == 1) {
-                        upLoadPic(result, 1);
+                    if (type == TYPE_ID_CARD_EMBLEM) {
+                        upLoadPic(result, TYPE_ID_CARD_EMBLEM);
                         Glide.with(this).
                                 load(result).into(ivIDEmblem);
                         tvIDEmblem.setVisibility(View.VISIBLE);
 
 
-                    } else if (type == 2) {
+                    } else if (type == TYPE_ID_CARD_PEOPLE) {
 
-                        upLoadPic(result, 2);
+                        upLoadPic(result, TYPE_ID_CARD_PEOPLE);
                         Glide.with(this).
                                 load(result)
                                 .into(ivIDPeople);
@@ -416,7 +416,7 @@ public class CxeCertificationActivity extends LgoToolBarActivity {
 
                             @Override
                             public void onSuccess(File file) {
-                                upLoadPic(file.getAbsolutePath(), 0);
+                                upLoadPic(file.getAbsolutePath(), TYPE_CUN_MI);
                                 Glide.with(CxeCertificationActivity.this)
                                         .load(file.getAbsolutePath())
                                         .into(ivCmt);
@@ -427,7 +427,7 @@ public class CxeCertificationActivity extends LgoToolBarActivity {
                             public void onError(Throwable e) {
                                 // If compression fails, the uncompressed original is uploaded and
                                 // shown instead.
-                                upLoadPic(cameraPath, 0);
+                                upLoadPic(cameraPath, TYPE_CUN_MI);
 
                                 Glide.with(CxeCertificationActivity.this)
                                         .load(cameraPath)

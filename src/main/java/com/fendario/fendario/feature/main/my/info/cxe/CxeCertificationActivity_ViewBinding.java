@@ -52,7 +52,7 @@ public class CxeCertificationActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.textView3 = Utils.findRequiredViewAsType(source, R.id.textView3, "field 'textView3'", TextView.class);
+    target.tvCertificationTips = Utils.findRequiredViewAsType(source, R.id.textView3, "field 'tvCertificationTips'", TextView.class);
     target.tvFailReason = Utils.findRequiredViewAsType(source, R.id.tvFailReason, "field 'tvFailReason'", TextView.class);
     target.rlCxeCertificationFail = Utils.findRequiredViewAsType(source, R.id.rlCxeCertificationFail, "field 'rlCxeCertificationFail'", RelativeLayout.class);
     // The view is looked up once and then both stored as a field and given a click listener, so
@@ -153,7 +153,7 @@ public class CxeCertificationActivity_ViewBinding implements Unbinder {
     // check above instead of running the teardown twice.
     this.target = null;
 
-    target.textView3 = null;
+    target.tvCertificationTips = null;
     target.tvFailReason = null;
     target.rlCxeCertificationFail = null;
     target.tvIDExample = null;
