@@ -44,7 +44,7 @@ public class MyWalletActivity extends LgoToolBarActivity {
     TextView tvWalletWithdraw;
 
     @BindView(R.id.group2)
-    Group group2;
+    Group groupWalletDetail;
 
     WalletAdapter walletAdapter;
     /**
@@ -57,7 +57,7 @@ public class MyWalletActivity extends LgoToolBarActivity {
     public void initView(Bundle savedInstanceState, View view) {
         setTitle("我的钱包");
         rvWalletDetail.setLayoutManager(new LinearLayoutManager(this));
-        // The 3 is passed straight to CustomLinearDecoration as its second argument.
+        // A 3dp gap under each row.
         rvWalletDetail.addItemDecoration(new CustomLinearDecoration(this,3));
         walletAdapter = new WalletAdapter();
         walletAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -106,7 +106,7 @@ public class MyWalletActivity extends LgoToolBarActivity {
      */
     private void handleResponse(WalletEntity.BalanceRecordsBean balanceRecords) {
         if (balanceRecords.page.totalElements > 0) {
-            group2.setVisibility(View.VISIBLE);
+            groupWalletDetail.setVisibility(View.VISIBLE);
             // Inflating with a null parent keeps layout params out of the footer. The adapter
             // wraps it in its own footer layout.
             View footer = LayoutInflater.from(this).inflate(R.layout.layout_car_detail_appraise_foot_view, null, false);
@@ -124,7 +124,7 @@ public class MyWalletActivity extends LgoToolBarActivity {
                     });
             walletAdapter.setNewData(balanceRecords.data);
         } else {
-            group2.setVisibility(View.GONE);
+            groupWalletDetail.setVisibility(View.GONE);
         }
     }
 

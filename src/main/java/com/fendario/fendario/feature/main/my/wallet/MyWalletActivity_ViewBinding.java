@@ -60,7 +60,7 @@ public class MyWalletActivity_ViewBinding implements Unbinder {
         target.onMyClick(p0);
       }
     });
-    target.group2 = Utils.findRequiredViewAsType(source, R.id.group2, "field 'group2'", Group.class);
+    target.groupWalletDetail = Utils.findRequiredViewAsType(source, R.id.group2, "field 'groupWalletDetail'", Group.class);
   }
 
   /**
@@ -77,7 +77,7 @@ public class MyWalletActivity_ViewBinding implements Unbinder {
     target.tvMyBalance = null;
     target.rvWalletDetail = null;
     target.tvWalletWithdraw = null;
-    target.group2 = null;
+    target.groupWalletDetail = null;
 
     // Listeners are detached from the kept view references so that the views do not keep the
     // binding alive.

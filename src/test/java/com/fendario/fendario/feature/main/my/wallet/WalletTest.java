@@ -26,7 +26,7 @@ public class WalletTest extends MyTestCase {
         final MyWalletActivity wallet = launch(MyWalletActivity.class);
         waitUntil("the balance", () -> "1200".equals(wallet.tvMyBalance.getText().toString()));
         assertTrue(wallet.tvWalletWithdraw.isEnabled());
-        assertEquals(View.VISIBLE, wallet.group2.getVisibility());
+        assertEquals(View.VISIBLE, wallet.groupWalletDetail.getVisibility());
         assertTrue(texts(wallet).contains("-300.00元"));
 
         click(wallet, R.id.tvMyWalletQuestion);

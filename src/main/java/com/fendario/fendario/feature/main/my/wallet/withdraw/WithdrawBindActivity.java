@@ -87,8 +87,7 @@ public class WithdrawBindActivity extends LgoToolBarActivity {
                     // 判断resultStatus 为“9000”且result_code
                     // 为“200”则代表授权成功
                     if (TextUtils.equals(resultStatus, "9000") && TextUtils.equals(authResult.getResultCode(), "200")) {
-                        String authCode = authResult.getAuthCode();
-                        bindAliPay(authCode);
+                        bindAliPay(authResult.getAuthCode());
                     } else {
                         // 其他状态值则为授权失败
                         ToastUtils.showShort(authResult.getResultStatus());
