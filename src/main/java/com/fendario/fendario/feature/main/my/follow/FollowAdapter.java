@@ -28,8 +28,7 @@ public class FollowAdapter extends BaseQuickAdapter<FollowEntity, BaseViewHolder
                 .into(((ImageView) helper.getView(R.id.ivItemFollowPic)));
         helper.setText(R.id.tvItemFollowDetail, entity.goodsName)
                 .setText(R.id.tvItemFollowDownPayment, NumberFormatUtil.UniConversiontString(entity.lowestDownPayment));
-        // setGone(id, true) hides the view, so the checkbox is hidden in edit mode and shown
-        // otherwise, the reverse of what the flag suggests.
+        // setGone(id, true) shows the view, so the checkbox shows in edit mode only.
         if (isEdit) {
             helper.setGone(R.id.cbItemFollow, true);
         } else {
