@@ -393,7 +393,7 @@ public class LoginActivity extends LgoActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void getMsg(String code) {
+    public void onWxAuthCode(String code) {
         getAccessToken(code);
     }
 

@@ -213,7 +213,7 @@ public class WithdrawBindActivity extends LgoToolBarActivity {
      * Any String posted on EventBus is taken as a WeChat auth code and triggers binding.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void getMsg(String code){
+    public void onWxAuthCode(String code){
         bindWx(code);
     }
 
