@@ -39,7 +39,7 @@ public abstract class LoginTestCase extends AppTestCase {
         type(a, R.id.etCode, backend.captchaFor(tel));
     }
 
-    /** Launches the started screen, then hands its result back to the caller as the system would. */
+    /** Waits for the started screen to finish, then gives its result to the caller as the system would. */
     void answer(Activity caller, Intent started, Activity screen) {
         waitUntil("the screen to finish", screen::isFinishing);
         shadowOf(caller).receiveResult(started, shadowOf(screen).getResultCode(), null);
