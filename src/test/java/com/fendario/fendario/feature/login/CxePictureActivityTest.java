@@ -31,7 +31,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J06 village agent sign-up (ID photos with OCR, village photo, area, upload), reached from J05.
+ * Village agent sign-up (ID photos with OCR, village photo, area, upload), reached from the user type screen.
  */
 public class CxePictureActivityTest extends LoginTestCase {
 

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J03 phone login (code, countdown, wrong-code tip, clause page) and J05 choosing the user type.
+ * Phone login (code, countdown, wrong-code tip, clause page) and choosing the user type.
  */
 public class LoginActivityTest extends LoginTestCase {
 

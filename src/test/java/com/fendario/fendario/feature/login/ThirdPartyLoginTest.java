@@ -20,7 +20,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J04 login by Taobao, WeChat or Alipay, binding a phone; the step 1 / step 2 branches of each.
+ * Login by Taobao, WeChat or Alipay, binding a phone; the step 1 / step 2 branches of each.
  */
 public class ThirdPartyLoginTest extends LoginTestCase {
 

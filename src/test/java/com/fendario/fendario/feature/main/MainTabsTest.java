@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J01 start, J02 main tabs, J38 the "my" tab and its 村小二 entry by review state.
+ * Start, main tabs, the "my" tab and its 村小二 entry by review state.
  */
 public class MainTabsTest extends AppTestCase {
 

@@ -38,7 +38,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J07 home page: sections from getIndex and getRandomCarList, where each tap leads (chat included); banner and
+ * Home page: sections from getIndex and getRandomCarList, where each tap leads (chat included); banner and
  * chip types; pull to refresh and the error page with reload.
  */
 public class HomeFragmentTest extends AppTestCase {

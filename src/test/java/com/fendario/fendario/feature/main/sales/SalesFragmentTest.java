@@ -18,7 +18,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J13 the activity tab: its cars, tap to detail; pull to refresh and the error page with reload.
+ * The activity tab: its cars, tap to detail; pull to refresh and the error page with reload.
  */
 public class SalesFragmentTest extends AppTestCase {
 

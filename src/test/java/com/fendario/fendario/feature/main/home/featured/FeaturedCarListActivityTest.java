@@ -14,7 +14,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J10 featured cars.
+ * Featured cars.
  */
 public class FeaturedCarListActivityTest extends AppTestCase {
 

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J18 followed cars: list, edit, batch unfollow.
+ * Followed cars: list, edit, batch unfollow.
  */
 public class FollowActivityTest extends AppTestCase {
 

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J39 the profile: nickname and address edited on their screens, shown on return; the avatar. */
+/** The profile: nickname and address edited on their screens, shown on return; the avatar. */
 public class UpdateInfoTest extends MyTestCase {
 
     @Test

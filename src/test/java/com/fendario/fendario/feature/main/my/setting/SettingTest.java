@@ -19,7 +19,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J44 the buy-car guide, J45 settings with logging out, J46 feedback (empty feedback refused).
+ * The buy-car guide, settings with logging out, feedback (empty feedback refused).
  */
 public class SettingTest extends MyTestCase {
 

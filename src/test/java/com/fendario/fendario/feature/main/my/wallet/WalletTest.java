@@ -17,7 +17,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J41 the wallet, its latest records and the FAQ; J42 the turnover list and a detail. */
+/** The wallet, its latest records and the FAQ; the turnover list and a detail. */
 public class WalletTest extends MyTestCase {
 
     @Test

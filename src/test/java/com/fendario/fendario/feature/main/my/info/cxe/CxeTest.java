@@ -31,7 +31,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J40 agent certification: intro, application, pending page; a rejected one comes back. */
+/** Agent certification: intro, application, pending page; a rejected one comes back. */
 public class CxeTest extends MyTestCase {
 
     @Test

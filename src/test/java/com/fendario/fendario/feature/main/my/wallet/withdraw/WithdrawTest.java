@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J43 withdrawal; unbound accounts are bound first; amounts above the balance are refused. */
+/** Withdrawal; unbound accounts are bound first; amounts above the balance are refused. */
 public class WithdrawTest extends MyTestCase {
 
     @Test
