@@ -35,6 +35,7 @@ import com.fendario.fendario.data.DataManager;
 import com.fendario.fendario.feature.main.MainActivity;
 import com.fendario.fendario.feature.order.appraise.OrderAppraisePicEntity;
 import com.fendario.fendario.feature.order.cancel.OrderCancelEntity;
+import com.fendario.fendario.feature.order.result.OrderResultActivity;
 import com.fendario.fendario.utils.NumberFormatUtil;
 import com.willy.ratingbar.ScaleRatingBar;
 import com.zzh.myframework.net.DefaultObserver;
@@ -694,7 +695,7 @@ public class OrderDetailActivity extends LgoToolBarActivity {
                                             public void onSuccess(BaseResponse o) {
                                                 ARouter.getInstance().build("/result/OrderResultActivity")
                                                         .withLong("orderId", orderDetailEntity.orderId)
-                                                        .withInt("state", 5)
+                                                        .withInt("state", OrderResultActivity.TAKE_CAR_SUCCESS)
                                                         .navigation();
                                             }
                                         });

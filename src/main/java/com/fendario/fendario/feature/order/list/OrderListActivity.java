@@ -27,6 +27,7 @@ import com.fendario.fendario.custom_view.layout_callback.EmptyCallback;
 import com.fendario.fendario.custom_view.layout_callback.ErrorCallback;
 import com.fendario.fendario.data.DataManager;
 import com.fendario.fendario.feature.order.cancel.OrderCancelEntity;
+import com.fendario.fendario.feature.order.result.OrderResultActivity;
 import com.zzh.myframework.net.DefaultObserver;
 import com.zzh.myframework.net.ProgressUtils;
 import com.zzh.myframework.net.entity.BaseResponse;
@@ -196,7 +197,7 @@ public class OrderListActivity extends LgoToolBarActivity{
                                             public void onSuccess(BaseResponse baseResponse) {
                                                 ARouter.getInstance().build("/result/OrderResultActivity")
                                                         .withLong("orderId",orderListAdapter.getItem(position).orderId)
-                                                        .withInt("state", 5)
+                                                        .withInt("state", OrderResultActivity.TAKE_CAR_SUCCESS)
                                                         .navigation();
                                             }
                                         });

@@ -30,6 +30,7 @@ import com.fendario.fendario.feature.buy_car.PayResult;
 import com.fendario.fendario.feature.buy_car.WxPayResponse;
 import com.fendario.fendario.feature.order.detail.OrderDetailEntity;
 import com.fendario.fendario.feature.order.list.OrderListEntity;
+import com.fendario.fendario.feature.order.result.OrderResultActivity;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -272,12 +273,12 @@ public class OrderPriceMatchActivity extends LgoToolBarActivity {
     }
 
     /**
-     * Opens the result screen with state 3 for success or 4 for failure, then closes this screen
+     * Opens the result screen with state MATCH_SUCCESS or PAY_FAIL, then closes this screen
      * so back navigation does not return to a finished payment.
      */
     private void navigateToResult(boolean isSuccess) {
         ARouter.getInstance().build("/result/OrderResultActivity")
-                .withInt("state", isSuccess ? 3 : 4)// 3支付成功、4支付失败
+                .withInt("state", isSuccess ? OrderResultActivity.MATCH_SUCCESS : OrderResultActivity.PAY_FAIL)
                 .navigation();
         finish();
     }
