@@ -176,7 +176,7 @@ public class OrderAppraiseActivity extends LgoToolBarActivity {
                 .setOutputCameraPath("/fendario")
                 .compress(true)
                 .minimumCompressSize(500)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     @Override
@@ -185,8 +185,7 @@ public class OrderAppraiseActivity extends LgoToolBarActivity {
         if (resultCode != RESULT_OK) {
             return;
         }
-        // 188 must match the request code passed to forResult in openCameraOrGalleryMultiple.
-        if (requestCode == 188) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST) {
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             List<OrderAppraisePicEntity> out = new ArrayList<>(selectList.size());
             for (LocalMedia localMedia : selectList) {
