@@ -107,8 +107,7 @@ public class OrderAppraiseActivity extends LgoToolBarActivity {
                 .gridVerticalSpacing(SizeUtils.dp2px(10))
                 .create());
         appraiseList = new ArrayList<>();
-        OrderAppraisePicEntity entity = new OrderAppraisePicEntity();
-        appraiseList.add(entity);
+        appraiseList.add(new OrderAppraisePicEntity());
         appraiseAdapter = new OrderAppraisePicAdapter(appraiseList);
         rvOrderAppraise.setAdapter(appraiseAdapter);
         appraiseAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -126,8 +125,7 @@ public class OrderAppraiseActivity extends LgoToolBarActivity {
                 // again; the size check stops a second placeholder when one is already last.
                 appraiseAdapter.remove(position);
                 if (appraiseList.size() != 3 && !TextUtils.isEmpty(appraiseList.get(appraiseList.size() - 1).localPath)) {
-                    OrderAppraisePicEntity add = new OrderAppraisePicEntity();
-                    appraiseList.add(add);
+                    appraiseList.add(new OrderAppraisePicEntity());
                     appraiseAdapter.notifyDataSetChanged();
                 }
             }
@@ -160,11 +158,11 @@ public class OrderAppraiseActivity extends LgoToolBarActivity {
     }
 
     /**
-     * selectList counts the placeholder, so the number of photos still allowed is 3 - (selectList
+     * slotCount counts the placeholder, so the number of photos still allowed is 3 - (slotCount
      * - 1); with two photos chosen, the size is 3 and maxSize is 1.
      */
-    private void openCameraOrGalleryMultiple(int selectList) {
-        int maxSize = 3 - selectList + 1;
+    private void openCameraOrGalleryMultiple(int slotCount) {
+        int maxSize = 3 - slotCount + 1;
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
                 .selectionMode(PictureConfig.MULTIPLE)
@@ -240,7 +238,7 @@ public class OrderAppraiseActivity extends LgoToolBarActivity {
         String endpoint = MyApi.redirect("https://oss-cn-shenzhen.aliyuncs.com/");
         String stsServer = MyApi.redirect("https://api.example/v2/provider/oss/credentials");
         OSSCredentialProvider credentialProvider = new OSSAuthCredentialsProvider(stsServer);
-        OSSClient Client = new OSSClient(LgoApp.getAppContext(), endpoint, credentialProvider);
+        OSSClient ossClient = new OSSClient(LgoApp.getAppContext(), endpoint, credentialProvider);
 
         Random random = new Random();
         // Object names are made from a timestamp plus six random digits, for example
@@ -267,7 +265,7 @@ public class OrderAppraiseActivity extends LgoToolBarActivity {
                 try {
                     // putObject is synchronous and blocks this worker thread until the request
                     // finishes.
-                    PutObjectResult putResult = Client.putObject(put);
+                    PutObjectResult putResult = ossClient.putObject(put);
                     // Submission happens only after the last file uploads; any failure returns
                     // before it, so no appraisal is sent.
                     if (i == size - 1) {
