@@ -415,16 +415,16 @@ public class OrderChangeInfoActivity extends LgoToolBarActivity {
                 if (!TextUtils.isEmpty(mPhotoPath)) {
                     // Type 0, meaning the extra was missing, matches neither branch and is
                     // dropped.
-                    if (type == 1) {
+                    if (type == TYPE_ID_CARD_EMBLEM) {
                         //国徽面
                         Glide.with(this).load(mPhotoPath).into(ivBuyCarIdEmblem);
-                        upLoadPic(mPhotoPath, 1);
+                        upLoadPic(mPhotoPath, TYPE_ID_CARD_EMBLEM);
                         tvIDEmblem.setVisibility(View.VISIBLE);
-                    } else if (type == 2) {
+                    } else if (type == TYPE_ID_CARD_PEOPLE) {
                         //正面头像,需要进行身份证识别
                         getIDCardData(PicUtil.imageToBase64(mPhotoPath));
                         Glide.with(this).load(mPhotoPath).into(ivBuyCarIdPeople);
-                        upLoadPic(mPhotoPath, 2);
+                        upLoadPic(mPhotoPath, TYPE_ID_CARD_PEOPLE);
                         tvIDPeople.setVisibility(View.VISIBLE);
                     }
                 }
@@ -435,11 +435,11 @@ public class OrderChangeInfoActivity extends LgoToolBarActivity {
             if (isClickPeople) {
                 getIDCardData(PicUtil.imageToBase64(selectList.get(0).getCompressPath()));
                 Glide.with(this).load(selectList.get(0).getCompressPath()).into(ivBuyCarIdPeople);
-                upLoadPic(selectList.get(0).getCompressPath(), 2);
+                upLoadPic(selectList.get(0).getCompressPath(), TYPE_ID_CARD_PEOPLE);
                 tvIDPeople.setVisibility(View.VISIBLE);
             } else {
                 Glide.with(this).load(selectList.get(0).getCompressPath()).into(ivBuyCarIdEmblem);
-                upLoadPic(selectList.get(0).getCompressPath(), 1);
+                upLoadPic(selectList.get(0).getCompressPath(), TYPE_ID_CARD_EMBLEM);
                 tvIDEmblem.setVisibility(View.VISIBLE);
             }
         }
@@ -485,10 +485,10 @@ public class OrderChangeInfoActivity extends LgoToolBarActivity {
     private void upLoadPic(String filePath, int type) {
         String picKeyName = PicUtil.getPicKeyName();
         switch (type) {
-            case 1:
+            case TYPE_ID_CARD_EMBLEM:
                 changeInfoEntity.idCardBackSide = "http://pic-storage.example/" + picKeyName;
                 break;
-            case 2:
+            case TYPE_ID_CARD_PEOPLE:
                 changeInfoEntity.idCardFrontSide = "http://pic-storage.example/" + picKeyName;
                 break;
             default:
