@@ -237,13 +237,13 @@ public class OrderAdditionalInfoActivity extends LgoToolBarActivity {
     List<AdditionalEntity> totalList;
 
     /**
-     * Message codes for MyHandler. DOWN_TIMEOUT is sent when the upload loop reaches the last item
-     * (at once when there is none) and triggers the final submit. DOWN_ERROR only closes the
-     * progress dialog.
+     * Message codes for MyHandler. UPLOAD_DONE is sent when the upload loop reaches the last item
+     * (at once when there is none) and triggers the final submit. UPLOAD_ERROR only closes the
+     * progress dialog that UPLOAD_START opened.
      */
-    private static final int DOWN_TIMEOUT = 0;
-    private static final int DOWN_ERROR = 1;
-    private static final int DOWN_UPDATE = 3;
+    private static final int UPLOAD_DONE = 0;
+    private static final int UPLOAD_ERROR = 1;
+    private static final int UPLOAD_START = 3;
     private final MyHandler mHandler = new MyHandler(OrderAdditionalInfoActivity.this);
 
     private DialogUtils dialogUtils;
@@ -1234,7 +1234,7 @@ public class OrderAdditionalInfoActivity extends LgoToolBarActivity {
      * 上传图片
      */
     private void upLoadPic() {
-        mHandler.sendEmptyMessage(DOWN_UPDATE);
+        mHandler.sendEmptyMessage(UPLOAD_START);
         //config info
         OSSAuthCredentialsProvider provider = new OSSAuthCredentialsProvider(MyApi.redirect("https://api.carshop.example/v2/provider/oss/credentials"));
         OSSClient oss = new OSSClient(LgoApp.getAppContext(), MyApi.redirect("https://oss-cn-shenzhen.aliyuncs.com/"), provider);
@@ -1243,7 +1243,7 @@ public class OrderAdditionalInfoActivity extends LgoToolBarActivity {
         // With no photo group shown the list is empty and the loop sends nothing, so the
         // completion signal is sent here.
         if (totalSize == 0) {
-            mHandler.sendEmptyMessage(DOWN_TIMEOUT);
+            mHandler.sendEmptyMessage(UPLOAD_DONE);
         }
         for (int i = 0; i < totalSize; i++) {
             // Entities without a new local file keep their server value. If the last item is one
@@ -1251,7 +1251,7 @@ public class OrderAdditionalInfoActivity extends LgoToolBarActivity {
             // never run.
             if (TextUtils.isEmpty(totalList.get(i).localPath)) {
                 if (i == totalSize - 1) {
-                    mHandler.sendEmptyMessage(DOWN_TIMEOUT);
+                    mHandler.sendEmptyMessage(UPLOAD_DONE);
                 }
                 continue;
             }
@@ -1272,7 +1272,7 @@ public class OrderAdditionalInfoActivity extends LgoToolBarActivity {
                 // Completion is tied to the last index, not to a count of successes. That is only
                 // correct because any failure returns before this point.
                 if (i == totalSize - 1) {
-                    mHandler.sendEmptyMessage(DOWN_TIMEOUT);
+                    mHandler.sendEmptyMessage(UPLOAD_DONE);
                 }
                 Log.d("PutObject", "UploadSuccess");
                 Log.d("ETag", putObjectResult.getETag());
@@ -1280,7 +1280,7 @@ public class OrderAdditionalInfoActivity extends LgoToolBarActivity {
             } catch (ClientException e) {
                 // Local exeption, like that network is invalid.
                 // Displays the client side exception info.
-                mHandler.sendEmptyMessage(DOWN_ERROR);
+                mHandler.sendEmptyMessage(UPLOAD_ERROR);
                 // This is called from the worker thread. Whether ToastUtils can handle that is
                 // outside what this class controls.
                 ToastUtils.showShort("网络异常，稍后再试");
@@ -1290,7 +1290,7 @@ public class OrderAdditionalInfoActivity extends LgoToolBarActivity {
                 // Service exception.
                 // Displays the service side exception info.
                 // such as the error code, RequestId and HostId.
-                mHandler.sendEmptyMessage(DOWN_ERROR);
+                mHandler.sendEmptyMessage(UPLOAD_ERROR);
                 ToastUtils.showShort("服务器异常，稍后再试");
                 Log.e("RequestId", e.getRequestId());
                 Log.e("ErrorCode", e.getErrorCode());
@@ -1358,12 +1358,12 @@ public class OrderAdditionalInfoActivity extends LgoToolBarActivity {
             if (activity != null) {
                 // The final submit runs on the main thread because it is triggered through this
                 // handler, which the network call and progress bar expect.
-                if (msg.what == DOWN_TIMEOUT) {
+                if (msg.what == UPLOAD_DONE) {
                     activity.updateAdditionalInfo();
                     activity.dialogUtils.dismissProgress();
-                } else if (msg.what == DOWN_ERROR) {
+                } else if (msg.what == UPLOAD_ERROR) {
                     activity.dialogUtils.dismissProgress();
-                } else if (msg.what == DOWN_UPDATE) {
+                } else if (msg.what == UPLOAD_START) {
                     activity.dialogUtils.showProgress(activity, "上传中");
                 }
             }
