@@ -1309,20 +1309,20 @@ public class OrderAdditionalInfoActivity extends LgoToolBarActivity {
      */
     private void updateAdditionalInfo() {
         List<AdditionalEntity> list = new ArrayList<>();
-        for (AdditionalEntity additionalEntity : totalList) {
+        for (AdditionalEntity entity : totalList) {
             int listSize = list.size();
             if (listSize > 0) {
-                List<AdditionalEntity> tempList = new ArrayList<>();
+                List<AdditionalEntity> newEntities = new ArrayList<>();
                 for (int j = 0; j < listSize; j++) {
-                    if (list.get(j).id == additionalEntity.id) {
-                        list.get(j).value += "," + additionalEntity.value;
+                    if (list.get(j).id == entity.id) {
+                        list.get(j).value += "," + entity.value;
                     } else if (j == listSize - 1) {
-                        tempList.add(additionalEntity.copy());
+                        newEntities.add(entity.copy());
                     }
                 }
-                list.addAll(tempList);
+                list.addAll(newEntities);
             } else {
-                list.add(additionalEntity.copy());
+                list.add(entity.copy());
             }
         }
         Gson gson = new Gson();
@@ -1380,7 +1380,7 @@ public class OrderAdditionalInfoActivity extends LgoToolBarActivity {
     @Override
     public void onBackPressed() {
         if (isChoosePic) {
-            showMyDialog();
+            showDiscardDialog();
         } else {
             super.onBackPressed();
         }
@@ -1390,7 +1390,7 @@ public class OrderAdditionalInfoActivity extends LgoToolBarActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
             if (isChoosePic) {
-                showMyDialog();
+                showDiscardDialog();
                 return true;
             } else {
                 return super.onOptionsItemSelected(item);
@@ -1400,7 +1400,7 @@ public class OrderAdditionalInfoActivity extends LgoToolBarActivity {
         }
     }
 
-    private void showMyDialog() {
+    private void showDiscardDialog() {
         new AlertDialog.Builder(OrderAdditionalInfoActivity.this)
                 .setMessage("您是否放弃已填写及上传的资料，放弃资料则不被保存")
                 .setPositiveButton("确定", new DialogInterface.OnClickListener() {
