@@ -503,8 +503,8 @@ public class OrderDetailActivity extends LgoToolBarActivity {
         BigDecimal totalMoney = new BigDecimal(0);
         // BigDecimal avoids float rounding. For example, trades of 1000.00 and 23.50 give
         // "￥1023.50". A null tradeAmount throws.
-        for (OrderDetailEntity.OrderTradeBean i : orderDetailEntity.orderTrades) {
-            totalMoney = totalMoney.add(i.tradeAmount);
+        for (OrderDetailEntity.OrderTradeBean trade : orderDetailEntity.orderTrades) {
+            totalMoney = totalMoney.add(trade.tradeAmount);
         }
         tvOrderDownPaymentTotal.setText(String.format("￥%s", totalMoney.toString()));
     }
@@ -626,9 +626,9 @@ public class OrderDetailActivity extends LgoToolBarActivity {
                 .compose(ProgressUtils.applyProgressBar(this))
                 .subscribe(new DefaultObserver<OrderCancelEntity>() {
                     @Override
-                    public void onSuccess(OrderCancelEntity o) {
+                    public void onSuccess(OrderCancelEntity orderCancelEntity) {
                         ARouter.getInstance().build("/order/OrderCancelActivity")
-                                .withParcelable("orderCancelEntity", o)
+                                .withParcelable("orderCancelEntity", orderCancelEntity)
                                 .navigation();
                     }
                 });

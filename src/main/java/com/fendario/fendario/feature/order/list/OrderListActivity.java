@@ -123,15 +123,15 @@ public class OrderListActivity extends LgoToolBarActivity{
                 .compose(ProgressUtils.<List<OrderListEntity>>applyProgressBar(this))
                 .subscribe(new DefaultObserver<List<OrderListEntity>>() {
             @Override
-            public void onSuccess(List<OrderListEntity> notifyEntities) {
+            public void onSuccess(List<OrderListEntity> orders) {
                 // An empty result shows the empty state, but setNewData still runs, so old rows
                 // are replaced even then.
-                if (notifyEntities.size()>0) {
+                if (orders.size()>0) {
                     loadService.showSuccess();
                 }else {
                     loadService.showCallback(EmptyCallback.class);
                 }
-                orderListAdapter.setNewData(notifyEntities);
+                orderListAdapter.setNewData(orders);
             }
 
             @Override
