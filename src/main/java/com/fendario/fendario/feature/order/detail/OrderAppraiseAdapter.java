@@ -12,7 +12,7 @@ import com.fendario.fendario.feature.order.appraise.OrderAppraisePicEntity;
 import java.util.List;
 
 /**
- * 评价时上传图片的适配器
+ * Shows the pictures of the order's appraisal on the detail screen.
  */
 public class OrderAppraiseAdapter extends BaseQuickAdapter<OrderAppraisePicEntity, BaseViewHolder> {
 
@@ -22,9 +22,9 @@ public class OrderAppraiseAdapter extends BaseQuickAdapter<OrderAppraisePicEntit
 
   @Override
   protected void convert(BaseViewHolder helper, OrderAppraisePicEntity item) {
-    // The delete icon is always shown for every picture.
+    // The pictures are only shown, so the delete icon is hidden.
     helper.setGone(R.id.ivOrderAppraiseDel, false);
-    // Loads from the local file path of the picked image rather than an uploaded URL.
+    // localPath holds the uploaded image URL here, not a local file.
     Glide.with(mContext).load(item.localPath).into((ImageView) helper.getView(R.id.ivOrderAppraisePic));
   }
 }

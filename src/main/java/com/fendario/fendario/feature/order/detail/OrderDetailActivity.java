@@ -168,8 +168,8 @@ public class OrderDetailActivity extends LgoToolBarActivity {
      */
     final String[] items = {"购车人信息有误", "有更优惠的购车方案", "我不想买了", "对廉购车信任度不够", "审核不通过", "其他原因"};
     /**
-     * Index into items. It starts at 0 to match the dialog's preselected item, and it keeps its
-     * value across dialog showings because the builder is reused.
+     * Index into items. It is set to 0 on each showing, to match the dialog's preselected item,
+     * and changed by the choice clicked.
      */
     int cancelChoose = 0;
     /**
@@ -408,7 +408,7 @@ public class OrderDetailActivity extends LgoToolBarActivity {
 
     /**
      * For statuses 2 to 6, this appends one empty bean to the entity's own list. The adapter
-     * presumably treats it as an extra cell. Because the list is mutated in place, calling this
+     * shows it as the review-passed cell. Because the list is mutated in place, calling this
      * twice on the same entity appends a second bean.
      */
     private void submitData(OrderDetailEntity orderDetailEntity) {

@@ -178,7 +178,7 @@ public class OrderDetailEntity implements Parcelable{
     }
 
     /**
-     * Pickup details, all nullable strings. Callers pass it on by itself as a Parcelable extra.
+     * Pickup details, all nullable strings. It is parcelled as part of the order detail.
      */
     public static class TakeCarInfoBean implements Parcelable {
         public String name;
@@ -280,7 +280,7 @@ public class OrderDetailEntity implements Parcelable{
 
     /**
      * Comment attached to the order. orderIdX and spuNameX map to the JSON keys orderId and
-     * spuName through SerializedName, so their names do not clash with the outer class's fields.
+     * spuName through SerializedName.
      */
     public static class OrderCommentBean implements Parcelable {
         public int id;

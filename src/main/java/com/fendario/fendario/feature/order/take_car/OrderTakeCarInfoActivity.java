@@ -99,8 +99,8 @@ public class OrderTakeCarInfoActivity extends LgoToolBarActivity {
         // done.
         ARouter.getInstance().inject(this);
 
-        // The layout is shared with another order screen, so header, divider and include are
-        // hidden here and the pick-up block is shown.
+        // The layout's header, divider and spacer are hidden here, and the pick-up block, which
+        // the order detail screen has too, is shown.
         textView18.setVisibility(View.GONE);
         divider4.setVisibility(View.GONE);
         clTakeCarContainer.setVisibility(View.VISIBLE);
