@@ -9,7 +9,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J32 supplement the documents the review asks for (ID card and bank statement here). */
+/** Supplement the documents the review asks for (ID card and bank statement here). */
 public class OrderAdditionalInfoActivityTest extends OrderTestCase {
 
     @Test

@@ -12,7 +12,7 @@ import java.io.File;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J35 review an order: stars, at least 8 characters and a photo. */
+/** Review an order: stars, at least 8 characters and a photo. */
 public class OrderAppraiseActivityTest extends OrderTestCase {
 
     @Test

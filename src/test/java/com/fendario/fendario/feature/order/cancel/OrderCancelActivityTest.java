@@ -9,7 +9,7 @@ import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J29 cancel an order with a reason, and without picking one. */
+/** Cancel an order with a reason, and without picking one. */
 public class OrderCancelActivityTest extends OrderTestCase {
 
     @Test

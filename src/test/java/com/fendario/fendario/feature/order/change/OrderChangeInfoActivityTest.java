@@ -12,7 +12,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog;
 
-/** J31 change the buyer info of a pending order. */
+/** Change the buyer info of a pending order. */
 public class OrderChangeInfoActivityTest extends OrderTestCase {
 
     @Test

@@ -14,7 +14,7 @@ import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J26 order detail, the actions of each status, J30 delete a closed order. */
+/** Order detail, the actions of each status, and deleting a closed order. */
 public class OrderDetailActivityTest extends OrderTestCase {
 
     private static final int[] ACTIONS = {R.id.tvOrderDel, R.id.tvOrderCancel, R.id.tvOrderChangeInfo, R.id.tvOrderAdditional,

@@ -15,7 +15,7 @@ import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J25 order list, J34 confirm pick-up, and the actions of each status. */
+/** Order list, confirming pick-up, and the actions of each status. */
 public class OrderListActivityTest extends OrderTestCase {
 
     @Test

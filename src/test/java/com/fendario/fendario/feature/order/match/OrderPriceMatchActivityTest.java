@@ -11,7 +11,7 @@ import java.math.BigDecimal;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 
-/** J28 pay a price difference. */
+/** Pay a price difference. */
 public class OrderPriceMatchActivityTest extends OrderTestCase {
 
     @Test

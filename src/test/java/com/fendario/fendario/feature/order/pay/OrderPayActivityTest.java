@@ -14,7 +14,7 @@ import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J27 pay a pending order (status 0) from the list. */
+/** Pay a pending order (status 0) from the list. */
 public class OrderPayActivityTest extends OrderTestCase {
 
     private void assertResult(int state, long id) {

@@ -16,7 +16,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J24: the result page of each state and where its button leads.
+ * The result page of each state and where its button leads.
  */
 public class OrderResultTest extends AppTestCase {
 

@@ -12,7 +12,7 @@ import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J33 pick-up info: dealer, call, navigate. */
+/** Pick-up info: dealer, call, navigate. */
 public class OrderTakeCarInfoActivityTest extends OrderTestCase {
 
     @Test
