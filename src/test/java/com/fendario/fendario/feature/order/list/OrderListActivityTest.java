@@ -53,7 +53,7 @@ public class OrderListActivityTest extends OrderTestCase {
         click(row(list()).findViewById(R.id.tvItemOrderInspectCar));
         confirmDialog(-1);
         Intent result = started(OrderResultActivity.class);
-        assertEquals(5, result.getIntExtra("state", 0));
+        assertEquals(OrderResultActivity.TAKE_CAR_SUCCESS, result.getIntExtra("state", 0));
         assertEquals(id, result.getLongExtra("orderId", 0));
         assertEquals(4, backend.orderStatus(id));
     }

@@ -26,7 +26,7 @@ public class OrderPriceMatchActivityTest extends OrderTestCase {
         tap(match.cbBuyCar);
         assertEquals("0元", match.tvBuyCarPrice.getText().toString());
         click(match, R.id.tvOrderAddPriceNext);
-        assertEquals(3, started(OrderResultActivity.class).getIntExtra("state", 0));
+        assertEquals(OrderResultActivity.MATCH_SUCCESS, started(OrderResultActivity.class).getIntExtra("state", 0));
         assertEquals(0, new BigDecimal("700").compareTo(backend.balance(TEL)));
         assertEquals(asList(), shown(row(list()), ROW_ACTIONS));
     }

@@ -34,7 +34,7 @@ public class OrderPayActivityTest extends OrderTestCase {
         tap(pay.findViewById(R.id.cbBuyCar));
         assertEquals("0元", text(pay, R.id.tvBuyCarPrice));
         click(pay, R.id.tvBuyCarNext);
-        assertResult(1, id);
+        assertResult(OrderResultActivity.PAY_SUCCESS_WITH_ORDER_ID, id);
         assertEquals(1, backend.orderStatus(id));
         assertEquals(0, new BigDecimal("200").compareTo(backend.balance(TEL)));
     }

@@ -11,6 +11,11 @@ import com.fendario.host.Host;
 
 import org.junit.Test;
 
+import static com.fendario.fendario.feature.order.result.OrderResultActivity.MATCH_SUCCESS;
+import static com.fendario.fendario.feature.order.result.OrderResultActivity.PAY_FAIL;
+import static com.fendario.fendario.feature.order.result.OrderResultActivity.PAY_SUCCESS_WITHOUT_ORDER_ID;
+import static com.fendario.fendario.feature.order.result.OrderResultActivity.PAY_SUCCESS_WITH_ORDER_ID;
+import static com.fendario.fendario.feature.order.result.OrderResultActivity.TAKE_CAR_SUCCESS;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -22,12 +27,12 @@ public class OrderResultTest extends AppTestCase {
 
     @Test
     public void eachStateShowsItsTextAndNextStep() {
-        check(1, 77, "下单成功", "返回查看订单", OrderDetailActivity.class.getName());
-        check(2, 0, "下单成功", "返回查看订单", null);
-        check(3, 77, "差价已补齐", "返回查看订单", null);
-        check(4, 77, "支付失败", "返回查看订单", OrderDetailActivity.class.getName());
-        check(4, 0, "支付失败", "返回查看订单", null);
-        check(5, 77, "提车成功", "去评价", OrderAppraiseActivity.class.getName());
+        check(PAY_SUCCESS_WITH_ORDER_ID, 77, "下单成功", "返回查看订单", OrderDetailActivity.class.getName());
+        check(PAY_SUCCESS_WITHOUT_ORDER_ID, 0, "下单成功", "返回查看订单", null);
+        check(MATCH_SUCCESS, 77, "差价已补齐", "返回查看订单", null);
+        check(PAY_FAIL, 77, "支付失败", "返回查看订单", OrderDetailActivity.class.getName());
+        check(PAY_FAIL, 0, "支付失败", "返回查看订单", null);
+        check(TAKE_CAR_SUCCESS, 77, "提车成功", "去评价", OrderAppraiseActivity.class.getName());
     }
 
     private void check(int state, long orderId, String title, String button, String next) {
