@@ -51,7 +51,7 @@ public class OrderTakeCarInfoActivity extends LgoToolBarActivity {
     @Autowired
     OrderListEntity.TakeCarInfoBean takeCarInfoBean;
     @BindView(R.id.include)
-    View view;
+    View spacer;
     @BindView(R.id.textView21)
     TextView textView21;
 
@@ -104,7 +104,7 @@ public class OrderTakeCarInfoActivity extends LgoToolBarActivity {
         textView18.setVisibility(View.GONE);
         divider4.setVisibility(View.GONE);
         clTakeCarContainer.setVisibility(View.VISIBLE);
-        view.setVisibility(View.GONE);
+        spacer.setVisibility(View.GONE);
 
         // Removes all margins on linearLayout4; start and end are set too, because they take
         // priority over left and right on RTL-aware layouts.

@@ -67,8 +67,8 @@ public class OrderTakeCarInfoActivity_ViewBinding implements Unbinder {
         target.onMyClick(p0);
       }
     });
-    // The include's root is bound under the field name "view" and hidden in initView.
-    target.view = Utils.findRequiredView(source, R.id.include, "field 'view'");
+    // The spacer with id include is hidden in initView.
+    target.spacer = Utils.findRequiredView(source, R.id.include, "field 'spacer'");
     target.textView21 = Utils.findRequiredViewAsType(source, R.id.textView21, "field 'textView21'", TextView.class);
   }
 
@@ -90,7 +90,7 @@ public class OrderTakeCarInfoActivity_ViewBinding implements Unbinder {
     target.clTakeCarContainer = null;
     target.tvOrderContact = null;
     target.tvOrderNavigation = null;
-    target.view = null;
+    target.spacer = null;
     target.textView21 = null;
 
     // Detaching the listeners lets the activity be collected, even if the views live on.
