@@ -35,6 +35,7 @@ import com.fendario.fendario.data.DataManager;
 import com.fendario.fendario.feature.main.MainActivity;
 import com.fendario.fendario.feature.order.appraise.OrderAppraisePicEntity;
 import com.fendario.fendario.feature.order.cancel.OrderCancelEntity;
+import com.fendario.fendario.feature.order.result.OrderResultActivity;
 import com.fendario.fendario.utils.NumberFormatUtil;
 import com.willy.ratingbar.ScaleRatingBar;
 import com.zzh.myframework.net.DefaultObserver;
@@ -167,8 +168,8 @@ public class OrderDetailActivity extends LgoToolBarActivity {
      */
     final String[] items = {"购车人信息有误", "有更优惠的购车方案", "我不想买了", "对廉购车信任度不够", "审核不通过", "其他原因"};
     /**
-     * Index into items. It starts at 0 to match the dialog's preselected item, and it keeps its
-     * value across dialog showings because the builder is reused.
+     * Index into items. It is set to 0 on each showing, to match the dialog's preselected item,
+     * and changed by the choice clicked.
      */
     int cancelChoose = 0;
     /**
@@ -407,7 +408,7 @@ public class OrderDetailActivity extends LgoToolBarActivity {
 
     /**
      * For statuses 2 to 6, this appends one empty bean to the entity's own list. The adapter
-     * presumably treats it as an extra cell. Because the list is mutated in place, calling this
+     * shows it as the review-passed cell. Because the list is mutated in place, calling this
      * twice on the same entity appends a second bean.
      */
     private void submitData(OrderDetailEntity orderDetailEntity) {
@@ -502,8 +503,8 @@ public class OrderDetailActivity extends LgoToolBarActivity {
         BigDecimal totalMoney = new BigDecimal(0);
         // BigDecimal avoids float rounding. For example, trades of 1000.00 and 23.50 give
         // "￥1023.50". A null tradeAmount throws.
-        for (OrderDetailEntity.OrderTradeBean i : orderDetailEntity.orderTrades) {
-            totalMoney = totalMoney.add(i.tradeAmount);
+        for (OrderDetailEntity.OrderTradeBean trade : orderDetailEntity.orderTrades) {
+            totalMoney = totalMoney.add(trade.tradeAmount);
         }
         tvOrderDownPaymentTotal.setText(String.format("￥%s", totalMoney.toString()));
     }
@@ -625,9 +626,9 @@ public class OrderDetailActivity extends LgoToolBarActivity {
                 .compose(ProgressUtils.applyProgressBar(this))
                 .subscribe(new DefaultObserver<OrderCancelEntity>() {
                     @Override
-                    public void onSuccess(OrderCancelEntity o) {
+                    public void onSuccess(OrderCancelEntity orderCancelEntity) {
                         ARouter.getInstance().build("/order/OrderCancelActivity")
-                                .withParcelable("orderCancelEntity", o)
+                                .withParcelable("orderCancelEntity", orderCancelEntity)
                                 .navigation();
                     }
                 });
@@ -694,7 +695,7 @@ public class OrderDetailActivity extends LgoToolBarActivity {
                                             public void onSuccess(BaseResponse o) {
                                                 ARouter.getInstance().build("/result/OrderResultActivity")
                                                         .withLong("orderId", orderDetailEntity.orderId)
-                                                        .withInt("state", 5)
+                                                        .withInt("state", OrderResultActivity.TAKE_CAR_SUCCESS)
                                                         .navigation();
                                             }
                                         });

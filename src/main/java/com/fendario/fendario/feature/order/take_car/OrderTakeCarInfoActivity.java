@@ -51,7 +51,7 @@ public class OrderTakeCarInfoActivity extends LgoToolBarActivity {
     @Autowired
     OrderListEntity.TakeCarInfoBean takeCarInfoBean;
     @BindView(R.id.include)
-    View view;
+    View spacer;
     @BindView(R.id.textView21)
     TextView textView21;
 
@@ -99,12 +99,12 @@ public class OrderTakeCarInfoActivity extends LgoToolBarActivity {
         // done.
         ARouter.getInstance().inject(this);
 
-        // The layout is shared with another order screen, so header, divider and include are
-        // hidden here and the pick-up block is shown.
+        // The layout's header, divider and spacer are hidden here, and the pick-up block, which
+        // the order detail screen has too, is shown.
         textView18.setVisibility(View.GONE);
         divider4.setVisibility(View.GONE);
         clTakeCarContainer.setVisibility(View.VISIBLE);
-        view.setVisibility(View.GONE);
+        spacer.setVisibility(View.GONE);
 
         // Removes all margins on linearLayout4; start and end are set too, because they take
         // priority over left and right on RTL-aware layouts.

@@ -15,7 +15,7 @@ import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J25 order list, J34 confirm pick-up, and the actions of each status. */
+/** Order list, confirming pick-up, and the actions of each status. */
 public class OrderListActivityTest extends OrderTestCase {
 
     @Test
@@ -53,7 +53,7 @@ public class OrderListActivityTest extends OrderTestCase {
         click(row(list()).findViewById(R.id.tvItemOrderInspectCar));
         confirmDialog(-1);
         Intent result = started(OrderResultActivity.class);
-        assertEquals(5, result.getIntExtra("state", 0));
+        assertEquals(OrderResultActivity.TAKE_CAR_SUCCESS, result.getIntExtra("state", 0));
         assertEquals(id, result.getLongExtra("orderId", 0));
         assertEquals(4, backend.orderStatus(id));
     }

@@ -14,7 +14,7 @@ import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J27 pay a pending order (status 0) from the list. */
+/** Pay a pending order (status 0) from the list. */
 public class OrderPayActivityTest extends OrderTestCase {
 
     private void assertResult(int state, long id) {
@@ -34,7 +34,7 @@ public class OrderPayActivityTest extends OrderTestCase {
         tap(pay.findViewById(R.id.cbBuyCar));
         assertEquals("0元", text(pay, R.id.tvBuyCarPrice));
         click(pay, R.id.tvBuyCarNext);
-        assertResult(1, id);
+        assertResult(OrderResultActivity.PAY_SUCCESS_WITH_ORDER_ID, id);
         assertEquals(1, backend.orderStatus(id));
         assertEquals(0, new BigDecimal("200").compareTo(backend.balance(TEL)));
     }
