@@ -29,6 +29,7 @@ import com.fendario.fendario.data.DataManager;
 import com.fendario.fendario.event.CloseEvent;
 import com.fendario.fendario.event.PayStateEvent;
 import com.fendario.fendario.feature.buy_car.step_2.CreateOrderResponse;
+import com.fendario.fendario.feature.order.result.OrderResultActivity;
 import com.fendario.fendario.utils.NumberFormatUtil;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -214,12 +215,13 @@ public class BuyCarStep3Activity extends LgoToolBarActivity {
     }
 
     /**
-     * Opens the result page (1 paid, 4 failed) for this order and closes steps 1 and 2 and this
+     * Opens the result page (paid or failed) for this order and closes steps 1 and 2 and this
      * screen.
      */
     private void navigateToResult(boolean isSuccess) {
         ARouter.getInstance().build("/result/OrderResultActivity")
-                .withInt("state", isSuccess ? 1 : 4)
+                .withInt("state", isSuccess ? OrderResultActivity.PAY_SUCCESS_WITH_ORDER_ID
+                        : OrderResultActivity.PAY_FAIL)
                 .withLong("orderId", createOrderResponse.orderId)
                 .navigation();
         closeEarlierSteps();
