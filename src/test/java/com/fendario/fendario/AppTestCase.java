@@ -1,6 +1,7 @@
 package com.fendario.fendario;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -50,7 +51,7 @@ public abstract class AppTestCase {
     public void setUpApp() {
         backend = Host.backend();
         backend.reset();
-        RuntimeEnvironment.getApplication().getSharedPreferences("spUtils", 0).edit().clear().commit();
+        RuntimeEnvironment.getApplication().getSharedPreferences("spUtils", Context.MODE_PRIVATE).edit().clear().commit();
         Host.resetApp();
     }
 
