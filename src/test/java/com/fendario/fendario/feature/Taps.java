@@ -13,7 +13,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Gestures on list screens for the tests: tap a row, tap a shown text, pull a refresh layout down.
+ * Gestures on list screens for the tests: tap a row, tap a shown text, pull a refresh layout down or up.
  */
 public final class Taps {
 
