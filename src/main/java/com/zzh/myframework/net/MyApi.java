@@ -3,7 +3,6 @@ package com.zzh.myframework.net;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.zzh.myframework.net.entity.BaseResponse;
@@ -142,8 +141,7 @@ public final class MyApi {
                         if (type == BaseResponse.class) {
                             return baseResponse;
                         }
-                        JsonElement data = envelope.get("data");
-                        return GSON.fromJson(data, type);
+                        return GSON.fromJson(envelope.get("data"), type);
                     } finally {
                         value.close();
                     }
