@@ -73,7 +73,7 @@ public class OrderListActivity extends LgoToolBarActivity{
             }
         });
         rvList.setLayoutManager(new LinearLayoutManager(this));
-        rvList.addItemDecoration(new CustomLinearDecoration(this, LinearLayoutManager.VERTICAL));
+        rvList.addItemDecoration(new CustomLinearDecoration(this, 1));
         orderListAdapter=new OrderListAdapter();
         LayoutInflater inflater = LayoutInflater.from(this);
         // This inflated empty view is never attached to the adapter, so only LoadSir's
