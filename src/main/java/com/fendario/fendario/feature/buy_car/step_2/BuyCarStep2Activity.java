@@ -544,7 +544,7 @@ public class BuyCarStep2Activity extends LgoToolBarActivity {
         // With any input on the form, Back asks for confirmation. Otherwise the screen leaves at
         // once.
         if (hasInput()) {
-            showMyDialog();
+            showDiscardDialog();
         } else {
             super.onBackPressed();
         }
@@ -560,7 +560,7 @@ public class BuyCarStep2Activity extends LgoToolBarActivity {
                 // Returning true here consumes Home so that only the dialog decides whether to
                 // leave. With an empty form, handling falls through to the default.
                 if (hasInput()) {
-                    showMyDialog();
+                    showDiscardDialog();
                     return true;
                 }
                 break;
@@ -569,7 +569,7 @@ public class BuyCarStep2Activity extends LgoToolBarActivity {
         return super.onOptionsItemSelected(item);
     }
 
-    private void showMyDialog() {
+    private void showDiscardDialog() {
         new AlertDialog.Builder(this)
                 .setMessage("您是否放弃购买该辆车型")
                 .setPositiveButton("确定", new DialogInterface.OnClickListener() {
